@@ -166,7 +166,7 @@ public class GetInfo
   }
   public static GetInfo sharedInstance()
   {
-    return instance;
+    return (instance != null) ? instance : new GetInfo();
   }
 
   private static MyRandomAccessFile openFile(String fileName, String mode)
