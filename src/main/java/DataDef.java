@@ -93,7 +93,8 @@ public class DataDef extends JApplet implements ActionListener
 	GetInfo.sharedInstance();
 
 	JMenu menu = new JMenu("File");
-	String[] items = {"Open File...", "Open Existing Definition...", "Save As...", "Exit"};
+	String[] items = {"New Language", "New Territory", "Open File...",
+	    "Open Existing Definition...", "Save As...", "Exit"};
 	for (int i = 0; i < items.length; i++)
 	{
 	    JMenuItem item = new JMenuItem(items[i]);
@@ -125,6 +126,14 @@ public class DataDef extends JApplet implements ActionListener
 	    new AvailableDef("OPENFILE", GetInfo.sharedInstance(), this);
 	else if (command.equals("Save As..."))
 	    saveAs();
+	else if (command.startsWith("New "))
+	{
+	    saveConfirm();
+	    if (command.equals("New Language"))
+		show(new Language(), true);
+	    else if (command.equals("New Territory"))
+		show(new Territory(), true);
+	}
 	else if (command.equals("Exit"))
 	{
 	    saveConfirm();
@@ -187,6 +196,16 @@ public class DataDef extends JApplet implements ActionListener
 	}
 	Hashtable info = GetInfo.getInfo(file.getPath());
 	JComponent shown = null;
+	if (name.startsWith("lx0"))
+	{
+	    shown = new Language();
+	    ((Language) shown).setLanguageInfo(info);
+	}
+	else if (name.startsWith("lx1"))
+	{
+	    shown = new Territory();
+	    ((Territory) shown).setTerritoryInfo(info);
+	}
 	if (shown == null)
 	{
 	    JOptionPane.showMessageDialog(this, "No editor takes " + file.getName(), "Open File",

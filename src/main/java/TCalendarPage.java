@@ -198,7 +198,7 @@ public class TCalendarPage extends Page {
     public String toString() {
         String s = super.toString();
         // Writes the weekday index, not its name.
-        s += "   StartDayOfWeek=" + selectedID + "\n";
+        s += "   StartDayOfTheWeek=" + selectedID + "\n";
         if(calendar.isISO()) {
             s += "   ISOWeekFlag={" + "ISO" + "}\n";
         } else {

@@ -155,7 +155,7 @@ public class TMonetaryPage extends Page {
 			}
 			ct.addImage(CurrencySymbolImages[j].getImage(), j);
 			CurrencyHashtable.put(CurrencySymbolImages[j], CurrencySymbol[i]);
-			CurrencyHashtable.put(CurrencySymbol[i], CurrencySymbolImages[j]);
+			CurrencyHashtable.put(CurrencySymbol[i++], CurrencySymbolImages[j]);
 		}
 
 		try {

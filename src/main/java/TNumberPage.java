@@ -259,7 +259,7 @@ public class TNumberPage extends Page{
         ds = Utility.replace(ds, "}", "");
         ds = ds.trim();
         if(ds.compareTo("Succeed")==0){ds="100-";}
-        else if (ds.compareTo("Procede")==0){ds = "-100";};
+        else if (ds.compareTo("Precede")==0){ds = "-100";};
         Enumeration en = group.getElements();
         while(en.hasMoreElements()){
             JRadioButton b = (JRadioButton)en.nextElement();
