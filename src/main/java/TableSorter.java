@@ -107,13 +107,13 @@ public class TableSorter extends TableMap {
 		StringTokenizer st2 = new StringTokenizer(s2, "\\u");
 		long key1;
 		try {
-		    key1 = Integer.valueOf(st1.nextToken().trim(), 16).intValue() << 16;
+		    key1 = Long.valueOf(st1.nextToken().trim(), 16).longValue() << 16;
 		} catch (NumberFormatException e) {
 		    key1 = 0L;
 		}
 		long key2;
 		try {
-		    key2 = Integer.valueOf(st2.nextToken().trim(), 16).intValue() << 16;
+		    key2 = Long.valueOf(st2.nextToken().trim(), 16).longValue() << 16;
 		} catch (NumberFormatException e) {
 		    key2 = 0L;
 		}
@@ -150,11 +150,11 @@ public class TableSorter extends TableMap {
 
 	    // numerical starts false, so String columns use this hex path by default. For "0x1F"
 	    // against "0xA", 31 > 10, so they order by value rather than by text. A string shorter
-	    // than two characters throws StringIndexOutOfBoundsException.
+	    // than two characters, such as a glyph, is compared whole.
 	    if (!numerical) {
 		// compare the hex value following the two-character prefix
-		String h1 = s1.substring(2);
-		String h2 = s2.substring(2);
+		String h1 = (s1.length() < 2) ? s1 : s1.substring(2);
+		String h2 = (s2.length() < 2) ? s2 : s2.substring(2);
 		try {
 		    int i1 = Integer.valueOf(h1, 16).intValue();
 		    int i2 = Integer.valueOf(h2, 16).intValue();
