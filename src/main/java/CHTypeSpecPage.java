@@ -514,7 +514,7 @@ public class CHTypeSpecPage extends Page {
 
 		String s2 = s + "   flags= " + s1 + "\n";
 		if (padChar != null && padChar.compareTo("")!=0)
-			s2 += "\n   pad_character = " + padChar + "\n";
+			s2 += "\n   pad_char = " + padChar + "\n";
 		if (underscoreChar != null && underscoreChar.compareTo("")!=0)
 			s2 += "   underscore_char = " + underscoreChar + "\n";
 		if (percentChar != null  && percentChar.compareTo("")!=0)

@@ -32,6 +32,7 @@ public class DataDef extends JApplet implements ActionListener
 
     boolean application;
     JComponent editor;
+    JMenuItem importUDC = new JMenuItem("Import User-Defined Characters...");
     // The editor shown holds a new definition whose ID is not saved yet.
     boolean newEditor;
     JTextArea log = new JTextArea(6, 60);
@@ -93,14 +94,15 @@ public class DataDef extends JApplet implements ActionListener
 	GetInfo.sharedInstance();
 
 	JMenu menu = new JMenu("File");
-	String[] items = {"New Language", "New Territory", "Open File...",
-	    "Open Existing Definition...", "Save As...", "Exit"};
+	String[] items = {"New Language", "New Territory", "New Character Set", "Open File...",
+	    "Open Existing Definition...", "Import User-Defined Characters...", "Save As...", "Exit"};
 	for (int i = 0; i < items.length; i++)
 	{
-	    JMenuItem item = new JMenuItem(items[i]);
+	    JMenuItem item = items[i].startsWith("Import") ? importUDC : new JMenuItem(items[i]);
 	    item.addActionListener(this);
 	    menu.add(item);
 	}
+	importUDC.setEnabled(false);
 	JMenuBar bar = new JMenuBar();
 	bar.add(menu);
 	setJMenuBar(bar);
@@ -133,6 +135,15 @@ public class DataDef extends JApplet implements ActionListener
 		show(new Language(), true);
 	    else if (command.equals("New Territory"))
 		show(new Territory(), true);
+	    else if (command.equals("New Character Set"))
+		show(new CharacterSet(), true);
+	}
+	else if (command.startsWith("Import"))
+	{
+	    JFileChooser chooser = new JFileChooser(getOraNLS33());
+	    if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+		((CharacterSet) editor).addImportData(
+		    GetInfo.extractUDC(chooser.getSelectedFile().getPath()));
 	}
 	else if (command.equals("Exit"))
 	{
@@ -206,6 +217,17 @@ public class DataDef extends JApplet implements ActionListener
 	    shown = new Territory();
 	    ((Territory) shown).setTerritoryInfo(info);
 	}
+	else if (name.startsWith("lx2"))
+	{
+	    if (info == null)
+	    {
+		JOptionPane.showMessageDialog(this, "This kind of character set cannot be read: "
+		    + file.getName(), "Open File", JOptionPane.ERROR_MESSAGE);
+		return;
+	    }
+	    shown = new CharacterSet();
+	    ((CharacterSet) shown).setCharacterSetInfo(info);
+	}
 	if (shown == null)
 	{
 	    JOptionPane.showMessageDialog(this, "No editor takes " + file.getName(), "Open File",
@@ -235,6 +257,7 @@ public class DataDef extends JApplet implements ActionListener
 	}
 	editor = shown;
 	newEditor = isNew;
+	importUDC.setEnabled(editor instanceof CharacterSet);
 	getContentPane().add(editor, BorderLayout.CENTER);
 	Window window = SwingUtilities.getWindowAncestor(this);
 	if (window != null)
