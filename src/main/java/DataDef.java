@@ -94,7 +94,8 @@ public class DataDef extends JApplet implements ActionListener
 	GetInfo.sharedInstance();
 
 	JMenu menu = new JMenu("File");
-	String[] items = {"New Language", "New Territory", "New Character Set", "Open File...",
+	String[] items = {"New Language", "New Territory", "New Character Set",
+	    "New Monolingual Linguistic Sort", "New Multilingual Linguistic Sort", "Open File...",
 	    "Open Existing Definition...", "Import User-Defined Characters...", "Save As...", "Exit"};
 	for (int i = 0; i < items.length; i++)
 	{
@@ -137,6 +138,10 @@ public class DataDef extends JApplet implements ActionListener
 		show(new Territory(), true);
 	    else if (command.equals("New Character Set"))
 		show(new CharacterSet(), true);
+	    else if (command.equals("New Monolingual Linguistic Sort"))
+		show(new Collation(), true);
+	    else if (command.equals("New Multilingual Linguistic Sort"))
+		show(new Collation82(), true);
 	}
 	else if (command.startsWith("Import"))
 	{
@@ -227,6 +232,16 @@ public class DataDef extends JApplet implements ActionListener
 	    }
 	    shown = new CharacterSet();
 	    ((CharacterSet) shown).setCharacterSetInfo(info);
+	}
+	else if (name.startsWith("lx30"))
+	{
+	    shown = new Collation();
+	    ((Collation) shown).setCollationInfo(info);
+	}
+	else if (name.startsWith("lx3"))
+	{
+	    shown = new Collation82();
+	    ((Collation82) shown).setCollationInfo(info);
 	}
 	if (shown == null)
 	{

@@ -25,6 +25,8 @@ class UI {
     static int answer = JOptionPane.NO_OPTION;
     /** The file the next file chooser approves; null cancels it. */
     static File chosen;
+    /** Fills and closes any other dialog that opens. */
+    static java.util.function.Consumer<Window> fill = w -> { };
 
     static synchronized DataDef start() throws Exception {
         if (DataDef.instance == null || DataDef.instance.getJMenuBar() == null) {
@@ -52,6 +54,8 @@ class UI {
                     chooser.approveSelection();
                 }
             });
+        } else {
+            SwingUtilities.invokeLater(() -> fill.accept(w));
         }
     }
 

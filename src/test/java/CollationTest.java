@@ -1,0 +1,105 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Dialog;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class CollationTest {
+    @TempDir
+    Path dir;
+
+    static void addRow(TablePage page, String... cells) throws Exception {
+        UI.click(page.newrow);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < cells.length; i++)
+                if (cells[i] != null)
+                    page.model.setValueAt(cells[i], 0, i);
+        });
+        UI.click(page.add);
+    }
+
+    @Test
+    void newMonolingualSortIsSavedAndOpenedAgain() throws Exception {
+        DataDef app = UI.start();
+        UI.menu("New Monolingual Linguistic Sort");
+        Collation co = (Collation) app.editor;
+        int id = co.General.getID();
+        assertTrue(id > 1000 && id < 2000, "a monolingual ID: " + id);
+        SwingUtilities.invokeAndWait(() -> ((COGeneralPage) co.General).name.setText("Quenya"));
+        addRow((TablePage) co.MajMinSort, "0071", null, "30", "1");
+        addRow((TablePage) co.BaseLetter, "00e9", null, "0065");
+        File file = dir.resolve("lx303e9.nlt").toFile();
+        UI.chosen = file;
+        UI.menu("Save As...");
+        UI.menu("Open File...");
+
+        Collation opened = (Collation) app.editor;
+        assertEquals("QUENYA", ((COGeneralPage) opened.General).getCollationName());
+        assertEquals(id, opened.General.getID());
+        assertEquals(List.of(column("0071"), column("30"), column("1")), List.of(((TablePage) opened.MajMinSort).getTableData()));
+        assertEquals(List.of(column("00e9"), column("0065")), List.of(((TablePage) opened.BaseLetter).getTableData()));
+    }
+
+    @Test
+    void aCodePointInsertedOnUnicodeCollationReachesTheLogAndThePreview() throws Exception {
+        DataDef app = UI.start();
+        UI.menu("New Multilingual Linguistic Sort");
+        Collation82 co = (Collation82) app.editor;
+        assertTrue(co.General.getID() > 10002, "a multilingual ID: " + co.General.getID());
+        COUniColPage page = (COUniColPage) co.UniCollation;
+        SwingUtilities.invokeAndWait(() -> page.uniCOTree.setSelectionRow(0));
+        UI.fill = w -> {
+            if ("Insert New Node".equals(((Dialog) w).getTitle())) {
+                UI.find(w, JTextField.class).setText("0x61");
+                UI.button(w, "OK").doClick();
+            }
+        };
+        try {
+            UI.click(page.insertButton);
+        } finally {
+            UI.fill = w -> { };
+        }
+        assertTrue(app.log.getText().contains("---Inserted codepoint 0x61 at primary level difference after codepoint Primary in Unicode Collation Rules sequence\n"),
+            app.log.getText());
+        SwingUtilities.invokeAndWait(() -> co.tabbedPane.setSelectedIndex(co.tabbedPane.indexOfTab("Preview NLT")));
+        JTextArea preview = ((TResultPage) co.Result).getTextArea();
+        for (int i = 0; i < 100 && preview.getText().isEmpty(); i++)
+            Thread.sleep(50);
+        assertTrue(preview.getText().contains("# Unicode Collation Rules\n{\\x0061},\nEND_COLLATION_RULES"), preview.getText());
+    }
+
+    @Test
+    void openExistingDefinitionFillsTheSortPages() throws Exception {
+        DataDef app = UI.start();
+        UI.menu("Open Existing Definition...");
+        LanguageTerritoryTest.open("Linguistic Sort(ID)", "GERMAN(4)");
+        Collation mono = (Collation) app.editor;
+        assertEquals("GERMAN", ((COGeneralPage) mono.General).getCollationName());
+        assertEquals("\\u00df", ((TablePage) mono.SpecialLetter).table.getValueAt(0, 0));
+        assertEquals("\\u00c9", ((TablePage) mono.BaseLetter).table.getValueAt(8, 0));
+        assertEquals("\\u0045", ((TablePage) mono.BaseLetter).table.getValueAt(8, 2));
+
+        UI.click(UI.button(mono.General, "Show Existing Definitions"));
+        LanguageTerritoryTest.open("Linguistic Sort(ID)", "GENERIC_M(10001)");
+        Collation82 multi = (Collation82) app.editor;
+        assertEquals("GENERIC_M", ((COGeneralPage82) multi.General).getCollationName());
+        assertEquals(20, ((COUniColPage) multi.UniCollation).uniCORules[0].size());
+        assertEquals(column("x0063x0068", "x0043x0068"), ((COUniColPage) multi.ContextSensitive).uniCORules[0]);
+        assertEquals(column("x00e6", "x00df"), ((TablePage) multi.ExpandRules).getTableData()[0]);
+    }
+
+    static Vector<String> column(String... values) {
+        return new Vector<>(List.of(values));
+    }
+}
