@@ -179,7 +179,7 @@ public class DataDef extends JApplet implements ActionListener
 	if (name.equals("INVALID_NAME") || name.equals("INVALID_ID"))
 	{
 	    JOptionPane.showMessageDialog(this, name.equals("INVALID_NAME")
-		? "The name belongs to an existing definition with another ID; choose another name."
+		? "The name is taken by an existing definition; give this definition another name."
 		: "The definition has no valid ID.", "Save As", JOptionPane.ERROR_MESSAGE);
 	    return;
 	}

@@ -20,15 +20,6 @@ class CharacterSetTest {
     @TempDir
     Path dir;
 
-    static void addRow(TablePage page, String code, String value) throws Exception {
-        UI.click(page.newrow);
-        SwingUtilities.invokeAndWait(() -> {
-            page.model.setValueAt(code, 0, 0);
-            page.model.setValueAt(value, 0, 2);
-        });
-        UI.click(page.add);
-    }
-
     static CharacterSet newCharacterSet(DataDef app) throws Exception {
         UI.menu("New Character Set");
         return (CharacterSet) app.editor;
@@ -42,9 +33,9 @@ class CharacterSetTest {
             ((CHGeneralPage) cs.General).name.setText("we8test");
             ((CHGeneralPage) cs.General).iso.setText("100");
         });
-        addRow((TablePage) cs.characterData, "41", "0041");
-        addRow((TablePage) cs.characterData, "0xe9", "\\u00e9");
-        addRow((TablePage) cs.Uppercase, "e9", "c9");
+        UI.addRow((TablePage) cs.characterData, "41", null, "0041");
+        UI.addRow((TablePage) cs.characterData, "0xe9", null, "\\u00e9");
+        UI.addRow((TablePage) cs.Uppercase, "e9", null, "c9");
         File file = dir.resolve("lx22711.nlt").toFile();
         UI.chosen = file;
         UI.menu("Save As...");

@@ -19,16 +19,6 @@ class CollationTest {
     @TempDir
     Path dir;
 
-    static void addRow(TablePage page, String... cells) throws Exception {
-        UI.click(page.newrow);
-        SwingUtilities.invokeAndWait(() -> {
-            for (int i = 0; i < cells.length; i++)
-                if (cells[i] != null)
-                    page.model.setValueAt(cells[i], 0, i);
-        });
-        UI.click(page.add);
-    }
-
     @Test
     void newMonolingualSortIsSavedAndOpenedAgain() throws Exception {
         DataDef app = UI.start();
@@ -37,8 +27,8 @@ class CollationTest {
         int id = co.General.getID();
         assertTrue(id > 1000 && id < 2000, "a monolingual ID: " + id);
         SwingUtilities.invokeAndWait(() -> ((COGeneralPage) co.General).name.setText("Quenya"));
-        addRow((TablePage) co.MajMinSort, "0071", null, "30", "1");
-        addRow((TablePage) co.BaseLetter, "00e9", null, "0065");
+        UI.addRow((TablePage) co.MajMinSort, "0071", null, "30", "1");
+        UI.addRow((TablePage) co.BaseLetter, "00e9", null, "0065");
         File file = dir.resolve("lx303e9.nlt").toFile();
         UI.chosen = file;
         UI.menu("Save As...");

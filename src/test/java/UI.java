@@ -60,11 +60,15 @@ class UI {
     }
 
     static <T extends Component> T find(Component c, Class<T> type) {
-        if (type.isInstance(c))
+        return find(c, type, found -> true);
+    }
+
+    static <T extends Component> T find(Component c, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(c) && test.test(type.cast(c)))
             return type.cast(c);
         if (c instanceof Container)
             for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
+                T found = find(child, type, test);
                 if (found != null)
                     return found;
             }
@@ -72,15 +76,18 @@ class UI {
     }
 
     static AbstractButton button(Component c, String text) {
-        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
-            return (AbstractButton) c;
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                AbstractButton found = button(child, text);
-                if (found != null)
-                    return found;
-            }
-        return null;
+        return find(c, AbstractButton.class, b -> text.equals(b.getText()));
+    }
+
+    /** New, then the cells typed into the editor row (null leaves one as it is), then Add. */
+    static void addRow(TablePage page, String... cells) throws Exception {
+        click(page.newrow);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < cells.length; i++)
+                if (cells[i] != null)
+                    page.model.setValueAt(cells[i], 0, i);
+        });
+        click(page.add);
     }
 
     static void click(AbstractButton b) throws Exception {
