@@ -36,10 +36,7 @@ class CharacterSetTest {
         UI.addRow((TablePage) cs.characterData, "41", null, "0041");
         UI.addRow((TablePage) cs.characterData, "0xe9", null, "\\u00e9");
         UI.addRow((TablePage) cs.Uppercase, "e9", null, "c9");
-        File file = dir.resolve("lx22711.nlt").toFile();
-        UI.chosen = file;
-        UI.menu("Save As...");
-        UI.menu("Open File...");
+        UI.saveAndOpen(dir.resolve("lx22711.nlt").toFile());
 
         CharacterSet opened = (CharacterSet) app.editor;
         assertEquals("WE8TEST", ((CHGeneralPage) opened.General).getCharSetName());

@@ -7,8 +7,6 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Vector;
 
-import javax.swing.JTabbedPane;
-import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -29,10 +27,7 @@ class CollationTest {
         SwingUtilities.invokeAndWait(() -> ((COGeneralPage) co.General).name.setText("Quenya"));
         UI.addRow((TablePage) co.MajMinSort, "0071", null, "30", "1");
         UI.addRow((TablePage) co.BaseLetter, "00e9", null, "0065");
-        File file = dir.resolve("lx303e9.nlt").toFile();
-        UI.chosen = file;
-        UI.menu("Save As...");
-        UI.menu("Open File...");
+        UI.saveAndOpen(dir.resolve("lx303e9.nlt").toFile());
 
         Collation opened = (Collation) app.editor;
         assertEquals("QUENYA", ((COGeneralPage) opened.General).getCollationName());
@@ -62,11 +57,8 @@ class CollationTest {
         }
         assertTrue(app.log.getText().contains("---Inserted codepoint 0x61 at primary level difference after codepoint Primary in Unicode Collation Rules sequence\n"),
             app.log.getText());
-        SwingUtilities.invokeAndWait(() -> co.tabbedPane.setSelectedIndex(co.tabbedPane.indexOfTab("Preview NLT")));
-        JTextArea preview = ((TResultPage) co.Result).getTextArea();
-        for (int i = 0; i < 100 && preview.getText().isEmpty(); i++)
-            Thread.sleep(50);
-        assertTrue(preview.getText().contains("# Unicode Collation Rules\n{\\x0061},\nEND_COLLATION_RULES"), preview.getText());
+        String preview = UI.preview(co, (TResultPage) co.Result);
+        assertTrue(preview.contains("# Unicode Collation Rules\n{\\x0061},\nEND_COLLATION_RULES"), preview);
     }
 
     @Test

@@ -6,8 +6,6 @@ import java.io.File;
 import java.nio.file.Path;
 
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
-import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -32,20 +30,12 @@ class LanguageTerritoryTest {
             ((LDayPage) lang.Day).abbrName[1].setText("Mon");
             ((LMiscellaryPage) lang.Miscellary).affirmative.setText("ná");
             ((LCharPage) lang.CharRule).nonInitial.setText("!?");
-            JTabbedPane tabs = UI.find(lang, JTabbedPane.class);
-            tabs.setSelectedIndex(tabs.indexOfTab("Preview NLT"));
         });
-        JTextArea preview = ((TResultPage) lang.Result).getTextArea();
-        for (int i = 0; i < 100 && preview.getText().isEmpty(); i++)
-            Thread.sleep(50);
-        assertTrue(preview.getText().contains("Name=\"ELVISH\""), preview.getText());
+        String preview = UI.preview(lang, (TResultPage) lang.Result);
+        assertTrue(preview.contains("Name=\"ELVISH\""), preview);
 
         File file = dir.resolve("lx003e9.nlt").toFile();
-        UI.chosen = file;
-        UI.menu("Save As...");
-        assertTrue(file.isFile());
-
-        UI.menu("Open File...");
+        UI.saveAndOpen(file);
         Language opened = (Language) app.editor;
         LGeneralPage g = (LGeneralPage) opened.General;
         assertEquals("ELVISH", g.getLanguageName());
@@ -74,10 +64,7 @@ class LanguageTerritoryTest {
             ((TNumberPage) terr.Number).listSeparatorBox.setSelectedItem(";");
             ((TMonetaryPage) terr.Monetary).fractionDigits.setSelectedIndex(4);
         });
-        File file = dir.resolve("lx103e9.nlt").toFile();
-        UI.chosen = file;
-        UI.menu("Save As...");
-        UI.menu("Open File...");
+        UI.saveAndOpen(dir.resolve("lx103e9.nlt").toFile());
 
         Territory opened = (Territory) app.editor;
         assertEquals("ARDA", ((TGeneralPage) opened.General).getTerritoryName());

@@ -105,6 +105,26 @@ class UI {
         throw new AssertionError("no menu item " + text);
     }
 
+    /** Selects the Preview NLT tab of an editor and gives the text it shows once it is made. */
+    static String preview(Component editor, TResultPage result) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JTabbedPane tabs = find(editor, javax.swing.JTabbedPane.class);
+            tabs.setSelectedIndex(tabs.indexOfTab("Preview NLT"));
+        });
+        for (int i = 0; i < 100 && result.getTextArea().getText().isEmpty(); i++)
+            Thread.sleep(50);
+        return result.getTextArea().getText();
+    }
+
+    /** Saves the definition shown to this file with Save As, then opens the file with Open File. */
+    static void saveAndOpen(File file) throws Exception {
+        chosen = file;
+        menu("Save As...");
+        if (!file.isFile())
+            throw new AssertionError("not saved: " + file);
+        menu("Open File...");
+    }
+
     /** The visible window with this title. */
     static Window window(String title) {
         for (Window w : Window.getWindows())
