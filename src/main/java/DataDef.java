@@ -199,7 +199,8 @@ public class DataDef extends JApplet implements ActionListener
     }
 
     /**
-     * The file name picks the editor that is filled from GetInfo.getInfo.
+     * The file name picks the editor that is filled from GetInfo.getInfo; a name no editor takes
+     * is not read.
      */
     public void openFile(File file)
     {
@@ -210,8 +211,14 @@ public class DataDef extends JApplet implements ActionListener
 		JOptionPane.ERROR_MESSAGE);
 	    return;
 	}
+	if (!name.matches("lx[0-3].*"))
+	{
+	    JOptionPane.showMessageDialog(this, "No editor takes " + file.getName(), "Open File",
+		JOptionPane.ERROR_MESSAGE);
+	    return;
+	}
 	Hashtable info = GetInfo.getInfo(file.getPath());
-	JComponent shown = null;
+	JComponent shown;
 	if (name.startsWith("lx0"))
 	{
 	    shown = new Language();
@@ -238,16 +245,10 @@ public class DataDef extends JApplet implements ActionListener
 	    shown = new Collation();
 	    ((Collation) shown).setCollationInfo(info);
 	}
-	else if (name.startsWith("lx3"))
+	else
 	{
 	    shown = new Collation82();
 	    ((Collation82) shown).setCollationInfo(info);
-	}
-	if (shown == null)
-	{
-	    JOptionPane.showMessageDialog(this, "No editor takes " + file.getName(), "Open File",
-		JOptionPane.ERROR_MESSAGE);
-	    return;
 	}
 	fileName = file.getPath();
 	show(shown, false);
