@@ -1135,8 +1135,9 @@ public class COUniColPage extends Page
 			// Walk back from the entry before the new one to the nearest entry whose flag is at
 			// least diff. That entry heads the enclosing group at this level or a coarser one.
 			// Setting the diff bit on it marks that group as now holding more than one level-diff
-			// group. The loop has no lower bound and relies on the first entry carrying PRIM_DIFF,
-			// which is at least any diff.
+			// group; a tertiary split of a primary head with no SEC_DIFF opens its secondary group
+			// too, as the tree shows it (Secondary/Tertiary). The loop has no lower bound and relies
+			// on the first entry carrying PRIM_DIFF, which is at least any diff.
 			do
 			{
 				index--;
@@ -1145,6 +1146,8 @@ public class COUniColPage extends Page
 
 			nodeDiff = ((Integer) uniCORules[1].elementAt( index )).intValue();
 			nodeDiff |= diff;
+			if (nodeDiff == (PRIM_DIFF | TER_DIFF))
+				nodeDiff |= SEC_DIFF;
 
 			uniCORules[1].setElementAt( new Integer(nodeDiff), index );
 

@@ -420,7 +420,7 @@ public class Constant
                       "LTL", "LUF", "LVL", "LYD", "MAD", "MRO", "MXP", "MYR",
                       "NLG", "NOK", "NZD", "OMR", "PLN", "PTE", "QAR", "ROL", 
                       "SAR", "SDP", "SEK", "SGD", "SKK", "SOS", "SUR", "SYP",
-                      "THB", "TND", "TRL", "TWD", "UAK", "USD", "UZS", "VNd",
+                      "THB", "TND", "TRL", "TWD", "UAK", "USD", "UZS", "VND",
                       "YER", "ZAR"
                   };
 

@@ -97,9 +97,9 @@ public class EClassificationPage extends TablePage {
     }
 
     /**
-     * Run-length compresses adjacent rows with equal classification into ranges. For example, rows
-     * 41:A, 42:A, 43:B give "0x41 - 0x42 = { A }" then "0x43 = { B }". Only adjacency is checked,
-     * so equal values separated by another value become separate runs.
+     * Run-length compresses adjacent rows with equal classification and consecutive codes into
+     * ranges. For example, rows 41:A, 42:A, 43:B give "0x41 - 0x42 = { A }," then "0x43 = { B }".
+     * Equal values separated by another value or by a gap in the codes become separate runs.
      */
     public String toString() {
 	Vector[] v = getTableData();
@@ -118,7 +118,8 @@ public class EClassificationPage extends TablePage {
 	    for (i = 1; i < timesOfLoop; i++) {
 		nextState = (String) v[1].elementAt(i);
 
-		if (currentState.compareTo(nextState) != 0) {
+		if (currentState.compareTo(nextState) != 0 || Long.parseLong((String) v[0].elementAt(i), 16)
+		    - Long.parseLong((String) v[0].elementAt(i - 1), 16) != 1) {
 		    states += "\n      0x" + v[0].elementAt(begin);
 
 		    // A run of one row is printed as a single codepoint, not a range.
@@ -128,8 +129,7 @@ public class EClassificationPage extends TablePage {
 			states += " - 0x" + v[0].elementAt(i - 1) +
 			    " = { " + currentState + " }";
 
-		    if(i + 1 != timesOfLoop)
-			states += ",";
+		    states += ",";
 
 		    currentState = nextState;
 		    begin = i;

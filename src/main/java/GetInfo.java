@@ -333,10 +333,10 @@ public class GetInfo
       {
         StringTokenizer st = new StringTokenizer(oneLine, " ");
         String name = st.nextToken().trim();
-        // Names containing spaces are split by the tokenizer, so pieces are joined until the
-        // closing quote; the spaces themselves are dropped, so "A B" is stored as AB.
+        // Names containing spaces are split by the tokenizer, so pieces are joined with one space
+        // until the closing quote, so "A B" is stored as A B.
         while (!name.endsWith("\""))
-          name += st.nextToken().trim();
+          name += " " + st.nextToken().trim();
         // Quotes are stripped and the name upper-cased, so lookups must use upper-case names.
         name = name.substring(1,name.length()-1).toUpperCase();
         String id = st.nextToken().trim();
@@ -409,7 +409,7 @@ public class GetInfo
         StringTokenizer st = new StringTokenizer(oneLine, " ");
         String name = st.nextToken().trim();
         while (!name.endsWith("\""))
-          name += st.nextToken().trim();
+          name += " " + st.nextToken().trim();
         name = name.substring(1,name.length()-1).toUpperCase();
         String id = st.nextToken().trim();
         table.put(name,id);

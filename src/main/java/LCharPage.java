@@ -80,7 +80,7 @@ public class LCharPage extends Page {
     }
 
     public void setInfo(Hashtable ht) {
-	int i = 0, nIndex = 9, width = 30; // width of the column
+	int i = 0, width = 30, nIndex = width - 1; // width of the column
 
 	// Keys are looked up upper-cased. A missing key leaves that text area as it was, not cleared.
 	String sNonInitial = (String) ht.get("NonInitialChar".toUpperCase());

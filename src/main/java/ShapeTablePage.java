@@ -773,14 +773,14 @@ public class ShapeTablePage extends TablePage
         }
 
 
-        // The block is written if any one table has data. A table without data is written as null.
+        // The block is written if any one table has data. A table without data is left out.
         if (iData != null || mData != null || fData != null || sData != null)
         {
             result += "\nDEFINE shape_table\n";
-            result += "   initial = "+iData;
-            result += "   medial = "+mData;
-            result += "   final = "+fData;
-            result += "   stand_alone = "+sData;
+            if (iData != null) result += "   initial = "+iData;
+            if (mData != null) result += "   medial = "+mData;
+            if (fData != null) result += "   final = "+fData;
+            if (sData != null) result += "   stand_alone = "+sData;
             result += "ENDDEFINE shape_table\n";
         }
 

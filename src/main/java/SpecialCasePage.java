@@ -195,12 +195,11 @@ public class SpecialCasePage extends TablePage {
                 if(tmp != null && tmp.compareTo("")!=0) {
                     tmp1 = tmp1 + "   lower2 = 0x"
                     + data[1].elementAt(i) + "\n";
-                } else {
-                    tmp = (String)data[3].elementAt(i);
-                    if(tmp != null && tmp.compareTo("")!=0) {
-                        tmp1 = tmp1 + "   upper2 = 0x"
-                        + data[3].elementAt(i) + "\n";
-                    }
+                }
+                tmp = (String)data[3].elementAt(i);
+                if(tmp != null && tmp.compareTo("")!=0) {
+                    tmp1 = tmp1 + "   upper2 = 0x"
+                    + data[3].elementAt(i) + "\n";
                 }
                 // Each block ends with a blank line. A one-row table gives DEFINE, lower1 and
                 // upper1 lines, then ENDDEFINE.
@@ -215,12 +214,11 @@ public class SpecialCasePage extends TablePage {
                 if(tmp != null && tmp.compareTo("")!=0) {
                     tmp1 = tmp1 + "   upper2 = 0x"
                     + data[1].elementAt(i) + "\n";
-                } else {
-                    tmp = (String)data[3].elementAt(i);
-                    if(tmp != null && tmp.compareTo("")!=0) {
-                        tmp1 = tmp1 + "   lower2 = 0x"
-                        + data[3].elementAt(i) + "\n";
-                    }
+                }
+                tmp = (String)data[3].elementAt(i);
+                if(tmp != null && tmp.compareTo("")!=0) {
+                    tmp1 = tmp1 + "   lower2 = 0x"
+                    + data[3].elementAt(i) + "\n";
                 }
                 s = tmp1 + "ENDDEFINE special_lowercase\n\n";
             }

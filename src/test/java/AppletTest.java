@@ -15,7 +15,7 @@ class AppletTest {
     void theAppletHostStartsDataDefOnItsCodeBase(@TempDir Path base) throws Exception {
         UI.start();
         Files.createDirectories(base.resolve("nlt"));
-        Files.writeString(base.resolve("nlt/lx0boot.nlt"), "LANGUAGE\n\"QUENYA\" 7\nTERRITORY\n\"ARDA\" 9\n");
+        Files.writeString(base.resolve("nlt/lx0boot.nlt"), "LANGUAGE\n\"QUENYA\" 7\nTERRITORY\n\"MIDDLE EARTH\" 9\n");
         DataDef application = DataDef.instance;
         GetInfo boot = GetInfo.instance;
         GetInfo.instance = null;
@@ -32,7 +32,7 @@ class AppletTest {
             assertTrue(SwingUtilities.getWindowAncestor(applet).isShowing());
             assertEquals(base.toUri().toURL(), applet.getCodeBase());
             assertEquals("7", GetInfo.sharedInstance().getLanguageBootInfo().get("QUENYA"));
-            assertEquals("ARDA", GetInfo.sharedInstance().getTerritoryBootInfo().get("9"));
+            assertEquals("MIDDLE EARTH", GetInfo.sharedInstance().getTerritoryBootInfo().get("9"));
             SwingUtilities.getWindowAncestor(applet).dispose();
         } finally {
             DataDef.instance = application;

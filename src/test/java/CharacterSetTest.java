@@ -36,6 +36,12 @@ class CharacterSetTest {
         UI.addRow((TablePage) cs.characterData, "41", null, "0041");
         UI.addRow((TablePage) cs.characterData, "0xe9", null, "\\u00e9");
         UI.addRow((TablePage) cs.Uppercase, "e9", null, "c9");
+        UI.click(((CHTypeSpecPage) cs.typespec).displayCBX);
+        UI.addRow((TablePage) cs.EClassification, "41", null, "LATIN");
+        UI.addRow((TablePage) cs.EClassification, "43", null, "LATIN");
+        UI.addRow((TablePage) cs.EClassification, "45", null, "NEUTRAL");
+        UI.click(((ShapeTablePage) cs.Shapetable).mbutt);
+        UI.addRow((TablePage) cs.Shapetable, "41");
         UI.saveAndOpen(dir.resolve("lx22711.nlt").toFile());
 
         CharacterSet opened = (CharacterSet) app.editor;
@@ -47,6 +53,9 @@ class CharacterSetTest {
         assertEquals(List.of(new Vector<>(List.of("e9")), new Vector<>(List.of("c9"))),
             List.of(((TablePage) opened.Uppercase).getTableData()));
         assertEquals("é", ((TablePage) opened.characterData).table.getValueAt(1, 1));
+        assertEquals(List.of(new Vector<>(List.of("41", "43", "45")), new Vector<>(List.of("LATIN", "LATIN", "NEUTRAL"))),
+            List.of(((TablePage) opened.EClassification).getTableData()));
+        assertEquals(new Vector<>(List.of("41")), ((ShapeTablePage) opened.Shapetable).mModel.getTableData()[0]);
     }
 
     @Test

@@ -27,6 +27,7 @@ class CollationTest {
         SwingUtilities.invokeAndWait(() -> ((COGeneralPage) co.General).name.setText("Quenya"));
         UI.addRow((TablePage) co.MajMinSort, "0071", null, "30", "1");
         UI.addRow((TablePage) co.BaseLetter, "00e9", null, "0065");
+        UI.addRow((TablePage) co.Uppercase, "00df", null, "0073", null, "0053", null, "0053");
         UI.saveAndOpen(dir.resolve("lx303e9.nlt").toFile());
 
         Collation opened = (Collation) app.editor;
@@ -34,31 +35,48 @@ class CollationTest {
         assertEquals(id, opened.General.getID());
         assertEquals(List.of(column("0071"), column("30"), column("1")), List.of(((TablePage) opened.MajMinSort).getTableData()));
         assertEquals(List.of(column("00e9"), column("0065")), List.of(((TablePage) opened.BaseLetter).getTableData()));
+        assertEquals(List.of(column("00df"), column("0073"), column("0053"), column("0053")),
+            List.of(((TablePage) opened.Uppercase).getTableData()));
     }
 
     @Test
-    void aCodePointInsertedOnUnicodeCollationReachesTheLogAndThePreview() throws Exception {
+    void codePointsInsertedOnUnicodeCollationReachTheTreeTheLogAndThePreview() throws Exception {
         DataDef app = UI.start();
         UI.menu("New Multilingual Linguistic Sort");
         Collation82 co = (Collation82) app.editor;
         assertTrue(co.General.getID() > 10002, "a multilingual ID: " + co.General.getID());
         COUniColPage page = (COUniColPage) co.UniCollation;
-        SwingUtilities.invokeAndWait(() -> page.uniCOTree.setSelectionRow(0));
-        UI.fill = w -> {
-            if ("Insert New Node".equals(((Dialog) w).getTitle())) {
-                UI.find(w, JTextField.class).setText("0x61");
-                UI.button(w, "OK").doClick();
+        // selected node, value, order, level: the third one goes before a head split at the tertiary level
+        String[][] inserts = {{"Primary", "0x61", "After", "Primary"}, {"0061", "0x62", "After", "Tertiary"},
+            {"0061", "0x63", "Before", "Primary"}};
+        for (String[] insert : inserts) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (int i = page.uniCOTree.getRowCount() - 1; i >= 0; i--)
+                    if (page.uniCOTree.getPathForRow(i).getLastPathComponent().toString().contains(insert[0]))
+                        page.uniCOTree.setSelectionRow(i);
+            });
+            UI.fill = w -> {
+                if ("Insert New Node".equals(((Dialog) w).getTitle())) {
+                    UI.find(w, JTextField.class).setText(insert[1]);
+                    UI.button(w, insert[2]).doClick();
+                    UI.button(w, insert[3]).doClick();
+                    UI.button(w, "OK").doClick();
+                }
+            };
+            try {
+                UI.click(page.insertButton);
+            } finally {
+                UI.fill = w -> { };
             }
-        };
-        try {
-            UI.click(page.insertButton);
-        } finally {
-            UI.fill = w -> { };
         }
         assertTrue(app.log.getText().contains("---Inserted codepoint 0x61 at primary level difference after codepoint Primary in Unicode Collation Rules sequence\n"),
             app.log.getText());
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
+            rows.add(page.uniCOTree.getPathForRow(i).getLastPathComponent().toString());
+        assertEquals(List.of("Primary", "\\x0063   c", "Secondary", "Tertiary", "\\x0061   a", "\\x0062   b"), rows);
         String preview = UI.preview(co, (TResultPage) co.Result);
-        assertTrue(preview.contains("# Unicode Collation Rules\n{\\x0061},\nEND_COLLATION_RULES"), preview);
+        assertTrue(preview.contains("# Unicode Collation Rules\n{\\x0063},\n{[(\\x0061),(\\x0062)]},\nEND_COLLATION_RULES"), preview);
     }
 
     @Test

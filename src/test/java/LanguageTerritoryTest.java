@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Path;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
@@ -29,7 +30,7 @@ class LanguageTerritoryTest {
             ((LMonthPage) lang.Month).fullName[0].setText("Narvinyë");
             ((LDayPage) lang.Day).abbrName[1].setText("Mon");
             ((LMiscellaryPage) lang.Miscellary).affirmative.setText("ná");
-            ((LCharPage) lang.CharRule).nonInitial.setText("!?");
+            ((LCharPage) lang.CharRule).nonInitial.setText("ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghij");
         });
         String preview = UI.preview(lang, (TResultPage) lang.Result);
         assertTrue(preview.contains("Name=\"ELVISH\""), preview);
@@ -46,7 +47,7 @@ class LanguageTerritoryTest {
         assertEquals("Narvinyë", ((LMonthPage) opened.Month).fullName[0].getText());
         assertEquals("Mon", ((LDayPage) opened.Day).abbrName[1].getText());
         assertEquals("ná", ((LMiscellaryPage) opened.Miscellary).affirmative.getText());
-        assertEquals("!?", ((LCharPage) opened.CharRule).nonInitial.getText());
+        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWXYZ012\n3456789abcdefghij", ((LCharPage) opened.CharRule).nonInitial.getText());
         assertEquals(file.getPath(), DataDef.getFileName());
     }
 
@@ -63,6 +64,7 @@ class LanguageTerritoryTest {
             UI.button(terr.Number, "100-").doClick();
             ((TNumberPage) terr.Number).listSeparatorBox.setSelectedItem(";");
             ((TMonetaryPage) terr.Monetary).fractionDigits.setSelectedIndex(4);
+            ((TMonetaryPage) terr.Monetary).ICSym.setSelectedItem("VND");
         });
         UI.saveAndOpen(dir.resolve("lx103e9.nlt").toFile());
 
@@ -74,6 +76,8 @@ class LanguageTerritoryTest {
         assertTrue(UI.button(opened.Number, "100-").isSelected());
         assertEquals(";", ((TNumberPage) opened.Number).listSeparatorBox.getSelectedItem());
         assertEquals(4, ((TMonetaryPage) opened.Monetary).fractionDigits.getSelectedIndex());
+        JComboBox<?> currency = ((TMonetaryPage) opened.Monetary).ICSym;
+        assertEquals("VND", currency.getItemAt(currency.getSelectedIndex()));
     }
 
     @Test

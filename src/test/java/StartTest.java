@@ -20,6 +20,7 @@ class StartTest {
         assertEquals("File", app.getJMenuBar().getMenu(0).getText());
         assertEquals("2", GetInfo.sharedInstance().getLanguageBootInfo().get("GERMAN"));
         assertEquals("GERMANY", GetInfo.sharedInstance().getTerritoryBootInfo().get("2"));
+        assertEquals("UNITED KINGDOM", GetInfo.sharedInstance().getTerritoryBootInfo().get("5"));
         assertEquals("31", GetInfo.sharedInstance().getCharSetBootInfo().get("WE8ISO8859P1"));
         assertEquals("10001", GetInfo.sharedInstance().getLinguisticBootInfo().get("GENERIC_M"));
         assertEquals(1001, GetInfo.sharedInstance().getNewLanguageID());
