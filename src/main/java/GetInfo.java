@@ -334,7 +334,7 @@ public class GetInfo
         StringTokenizer st = new StringTokenizer(oneLine, " ");
         String name = st.nextToken().trim();
         // Names containing spaces are split by the tokenizer, so pieces are joined with one space
-        // until the closing quote, so "A B" is stored as A B.
+        // until the closing quote: "A B" is stored as A B.
         while (!name.endsWith("\""))
           name += " " + st.nextToken().trim();
         // Quotes are stripped and the name upper-cased, so lookups must use upper-case names.
