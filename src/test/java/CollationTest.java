@@ -51,9 +51,11 @@ class CollationTest {
             {"0061", "0x63", "Before", "Primary"}};
         for (String[] insert : inserts) {
             SwingUtilities.invokeAndWait(() -> {
-                for (int i = page.uniCOTree.getRowCount() - 1; i >= 0; i--)
-                    if (page.uniCOTree.getPathForRow(i).getLastPathComponent().toString().contains(insert[0]))
+                for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
+                    if (page.uniCOTree.getPathForRow(i).getLastPathComponent().toString().contains(insert[0])) {
                         page.uniCOTree.setSelectionRow(i);
+                        break;
+                    }
             });
             UI.fill = w -> {
                 if ("Insert New Node".equals(((Dialog) w).getTitle())) {

@@ -59,10 +59,7 @@ class TablePageTest {
         UI.click(page.modify);
         assertTrue(page.toString().contains("0x00e9: 0x0045"), page.toString());
 
-        UI.click(page.newrow);
-        type(page, 0, "00e8");
-        type(page, 2, "0065");
-        UI.click(page.add);
+        UI.addRow(page, "00e8", null, "0065");
         UI.click(page.newrow);
         type(page, 0, "e9");
         UI.click(page.search);
@@ -78,11 +75,8 @@ class TablePageTest {
     void aDuplicateCodeIsRefused() throws Exception {
         BaseLetterPage page = onEdt(BaseLetterPage::new);
         page.setTableData(new Vector[] {column("00e9"), column("0065")});
-        UI.click(page.newrow);
-        type(page, 0, "0xe9");
-        type(page, 2, "0065");
         UI.messages.clear();
-        UI.click(page.add);
+        UI.addRow(page, "0xe9", null, "0065");
         assertEquals(List.of("Mapping for native codepoint 0xe9 has been already defined, cannot have duplicate mapping."),
             UI.messages);
         assertEquals(1, page.table.getRowCount());
@@ -120,12 +114,7 @@ class TablePageTest {
     @Test
     void combinationLettersStoreFourDataColumns() throws Exception {
         CombinationLetterPage page = onEdt(CombinationLetterPage::new);
-        UI.click(page.newrow);
-        type(page, 0, "0063");
-        type(page, 2, "0068");
-        type(page, 4, "5");
-        type(page, 5, "1");
-        UI.click(page.add);
+        UI.addRow(page, "0063", null, "0068", null, "5", "1");
         Vector[] data = page.getTableData();
         assertEquals(4, data.length);
         assertEquals(List.of(column("0063"), column("0068"), column("5"), column("1")), List.of(data));
@@ -135,10 +124,7 @@ class TablePageTest {
     @Test
     void aSequenceOfCodesIsStoredAsOneValue() throws Exception {
         COExpandPage page = onEdt(COExpandPage::new);
-        UI.click(page.newrow);
-        type(page, 0, "00e6");
-        type(page, 2, "\\u0061\\u0065");
-        UI.click(page.add);
+        UI.addRow(page, "00e6", null, "\\u0061\\u0065");
         assertEquals(column("x0061x0065"), page.getTableData()[1]);
         assertEquals("ae", page.table.getValueAt(0, 3));
         assertTrue(page.toString().contains("00e6 = \\x0061\\x0065\n"), page.toString());
