@@ -366,6 +366,11 @@ public class COUniColPage extends Page
 
 						getParentFrame(content).setCursor(new Cursor(Cursor.WAIT_CURSOR));
                         Window b = showBusyBar(getParentFrame(content),"Adding new node, please wait...");
+						StringTokenizer tk = new StringTokenizer(node.toString(), " ");
+						String refChar = (String) tk.nextToken();
+
+						refChar = refChar.trim();
+
 						if( !insertCp(node, value, diff, order, uniCORules ))
 						{
                             b.dispose();
@@ -389,11 +394,6 @@ public class COUniColPage extends Page
 
 							if (tp == null)
 								insertButton.setEnabled(false);
-
-							StringTokenizer tk = new StringTokenizer(node.toString(), " ");
-							String refChar = (String) tk.nextToken();
-
-							refChar = refChar.trim();
 
 							String logMsg = "---Inserted codepoint " + value + " at ";
 
@@ -663,6 +663,11 @@ public class COUniColPage extends Page
 
 						getParentFrame(content).setCursor(new Cursor(Cursor.WAIT_CURSOR));
                         Window b = showBusyBar(getParentFrame(content),"Pasting node, please wait...");
+						StringTokenizer tk = new StringTokenizer(node.toString(), " ");
+						String refChar = (String) tk.nextToken();
+
+						refChar = refChar.trim();
+
 						if( !insertCp(node, pasteValue, diff, order, uniCORules ))
 						{
                             b.dispose();
@@ -688,12 +693,6 @@ public class COUniColPage extends Page
 								insertButton.setEnabled(false);
 								pasteButton.setEnabled(false);
 							}
-
-							StringTokenizer tk = new StringTokenizer(node.toString(), " ");
-							String refChar = (String) tk.nextToken();
-
-
-							refChar = refChar.trim();
 
 							String logMsg = "---Inserted codepoint " + pasteValue + " at ";
 

@@ -73,6 +73,8 @@ class CollationTest {
         }
         assertTrue(app.log.getText().contains("---Inserted codepoint 0x61 at primary level difference after codepoint Primary in Unicode Collation Rules sequence\n"),
             app.log.getText());
+        assertTrue(app.log.getText().contains("---Inserted codepoint 0x62 at tertiary level difference after codepoint \\x0061 in "),
+            app.log.getText());
         List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
             rows.add(page.uniCOTree.getPathForRow(i).getLastPathComponent().toString());
