@@ -5,7 +5,6 @@ import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -152,7 +151,7 @@ public class GetInfo
         // In applet mode the text boot file is fetched from the code base instead of the local
         // directory.
         extractBootInfo(new URL(DataDef.getInstance().getCodeBase(),
-          "nlt"+File.separator+"lx0boot.nlt"));
+          "nlt/lx0boot.nlt"));
       }catch(MalformedURLException ex) {}
     }
 
@@ -374,9 +373,8 @@ public class GetInfo
 
   public void extractBootInfo(URL bootFileURL)
   {
-    try {
-      URLConnection con = bootFileURL.openConnection();
-      BufferedReader bootFile = new BufferedReader(new InputStreamReader(con.getInputStream()));
+    try (BufferedReader bootFile = new BufferedReader(new InputStreamReader(
+        bootFileURL.openConnection().getInputStream()))) {
       String oneLine;
       while((oneLine=bootFile.readLine())!=null)
       {
@@ -549,7 +547,7 @@ public class GetInfo
     {
       extractCONLB(dataFile, info);
     }
-    else
+    else if (dataFile != null)
     {
       if (locDataFile.indexOf("lx3") >= 0 && locDataFile.indexOf(".nlb") >= 0)
       {
@@ -782,7 +780,7 @@ public class GetInfo
                     if (vectArray[i].size() > vecSize)
                       vecSize = vectArray[i].size();
                   for (int i = 0; i < vectArray.length; i++)
-                    if (vectArray[i].size() != vecSize)
+                    while (vectArray[i].size() != vecSize)
                       vectArray[i].addElement("");
                 }
               }
@@ -916,9 +914,10 @@ public class GetInfo
     punctSort[1] = new Vector();
     int s = 0;  // s: next index in the non-spacing table
     String endMarkup;
-    // The non-spacing table is rebuilt on every collation parse, so it holds only the characters
-    // of the latest file read.
-    nonSpaceTable = new Hashtable();
+    // The non-spacing table is rebuilt on every main collation parse, so it holds only the
+    // characters of the latest file read; context-sensitive rules have none and keep it.
+    if (!flag)
+      nonSpaceTable = new Hashtable();
 
     if (flag)
       endMarkup = "END_CONTEXT_SENSITIVE_RULES";
@@ -1546,6 +1545,7 @@ public class GetInfo
         result[i][j] = new Vector();
 
     RandomAccessFile udcFile = openFile(fileName, "r");
+    if (udcFile == null) return null;
 
     String line;
     try {
@@ -1938,7 +1938,7 @@ public class GetInfo
       int id = dataFile.myReadUnsignedShort();
       // Ids listed in Constant.csidMU are refused and make the caller return null.
       for (int x = 0; x < Constant.csidMU.length; x++)
-        if (Constant.csidMU[x] == id) return false;
+        if (Constant.csidMU[x] == id) { dataFile.close(); return false; }
       info.put("ID", Integer.toString(id));
 
       int isoCS = dataFile.myReadUnsignedShort();
@@ -1948,7 +1948,10 @@ public class GetInfo
       int val = dataFile.myReadUnsignedShort();
       // Either of the two top flag bits makes the file unsupported.
       if ((val & 16384) == 16384 || (val & 32768) == 32768)
+      {
+        dataFile.close();
         return false;
+      }
       info.put("FLAGS",csFlagToStr(val));
 
       val = dataFile.myReadUnsignedShort();
@@ -2086,6 +2089,7 @@ public class GetInfo
           extractInfoFromFile(dataFile, info);
           return true;
         }
+        dataFile.close();
         return false;
       }
 

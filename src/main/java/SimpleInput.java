@@ -1,6 +1,8 @@
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -55,7 +57,7 @@ public class SimpleInput {
             try {
                 // Pattern M/d/yy takes one- or two-digit month and day, in the default time zone.
                 return dateParser.parse(dateString);
-            } catch (Exception e) {
+            } catch (ParseException e) {
                 System.out.println("Improper date, please re-enter "
                                    + "(mm/dd/yy expected). ");
             }
@@ -71,7 +73,7 @@ public class SimpleInput {
             System.out.print(prompt);
             return reader.readLine();
         } catch (IOException e) {
-            return null;
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -82,5 +84,6 @@ public class SimpleInput {
 
     static {
         dateParser.setTimeZone(TimeZone.getDefault( ));
+        dateParser.setLenient(false);
     }
 }//# end of SimpleInput class

@@ -206,7 +206,9 @@ public class Utility {
 	{
 	    try
 	    {
-		byte bytes[] = str.substring(j, j + 1).getBytes("UTF8");
+		// A surrogate pair is one character, so both halves are encoded together.
+		int end = str.offsetByCodePoints(j, 1);
+		byte bytes[] = str.substring(j, end).getBytes("UTF8");
 		String str2 = "";
 
 		for (int k = 0; k < bytes.length; k++)
@@ -216,6 +218,7 @@ public class Utility {
 		}
 
 		str1 = str1 + "0x" + str2;
+		j = end - 1;
 	    }catch(UnsupportedEncodingException unsupportedencodingexception)
 	    {
 		return "";

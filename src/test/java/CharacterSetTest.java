@@ -90,6 +90,16 @@ class CharacterSetTest {
     }
 
     @Test
+    void aFileThatCannotBeOpenedGivesNothingToReadOrImport() throws Exception {
+        DataDef app = UI.start();
+        CharacterSet cs = newCharacterSet(app);
+        assertTrue(GetInfo.getInfo(dir.resolve("lx20341.nlt").toString()).isEmpty());
+        UI.chosen = dir.resolve("missing.udc").toFile();
+        UI.menu("Import User-Defined Characters...");
+        assertEquals(0, ((TablePage) cs.characterData).table.getRowCount());
+    }
+
+    @Test
     void openExistingDefinitionFillsTheCharacterSetPages() throws Exception {
         DataDef app = UI.start();
         UI.menu("Open Existing Definition...");
