@@ -26,10 +26,11 @@ public class COExpandPage extends TablePage{
 			if (eof == 1)
 				return Utility.unicodeToString(s0);
 		case 1:
+			// Glyph columns hold text, which is taken as typed.
 			if (eof == 0)
-				return Utility.stringToUnicode(s0);
+				return Utility.stringToUnicode(s);
 			if (eof == 1)
-				return s0;
+				return s;
 		case 2:
 			if (eof == 2){
 				if (!s0.startsWith("\\u") && s0.compareTo("")!=0)
@@ -40,9 +41,9 @@ public class COExpandPage extends TablePage{
 				return Utility.unicodeToString(s0);
 		case 3:
 			if (eof == 2)
-				return Utility.stringToUnicode(s0);
+				return Utility.stringToUnicode(s);
 			if (eof == 3)
-				return s0;
+				return s;
 			break;
 		default:
 			break;

@@ -784,13 +784,15 @@ public class COUniColPage extends Page
 					String newStr;
 
 					// Builds the key in the form modifyCp stores, so the new label matches it:
-					// 0x0042 gives 0042, and \x0041\x0301 gives x0041x0301.
+					// 0x0042 and 0x42 give 0042, and \x0041\x0301 gives x0041x0301.
 					if(selected.indexOf('x') == selected.lastIndexOf('x') &&
 							selected.indexOf('u') == selected.lastIndexOf('u'))
 					{
 						newStr = Utility.replace(selected,"0x","");
 						newStr = Utility.replace(newStr,"\\u","");
 						newStr = Utility.replace(newStr,"\\x","");
+						newStr = "0000" + newStr;
+						newStr = newStr.substring(newStr.length() - 4);
 					}
 					else
 					{
@@ -952,6 +954,9 @@ public class COUniColPage extends Page
 			newValue = Utility.replace(newStr, "0x", "");
 			newValue = Utility.replace(newValue, "\\u", "");
 			newValue = Utility.replace(newValue, "\\x", "");
+			// Padded to four hex digits, as insertCp stores single values.
+			newValue = "0000" + newValue;
+			newValue = newValue.substring(newValue.length() - 4);
 		}
 		else
 		{

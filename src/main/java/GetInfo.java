@@ -1099,6 +1099,9 @@ public class GetInfo
               else
                 saveValue = Utility.replace(Utility.replace(value,"0x",""),"\\x","");
 
+              // A '(' straight after '{' opens the secondary group too, as the editor's tree shows
+              // it (Secondary/Tertiary), so it gets 7 like "{[(".
+              if (rule == 5) rule = 7;
               sortGroup[0].addElement(saveValue);
               sortGroup[1].addElement(new Integer(rule));
 

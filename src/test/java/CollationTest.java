@@ -49,38 +49,74 @@ class CollationTest {
         // selected node, value, order, level: the third one goes before a head split at the tertiary level
         String[][] inserts = {{"Primary", "0x61", "After", "Primary"}, {"0061", "0x62", "After", "Tertiary"},
             {"0061", "0x63", "Before", "Primary"}};
-        for (String[] insert : inserts) {
-            SwingUtilities.invokeAndWait(() -> {
-                for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
-                    if (page.uniCOTree.getPathForRow(i).getLastPathComponent().toString().contains(insert[0])) {
-                        page.uniCOTree.setSelectionRow(i);
-                        break;
-                    }
-            });
-            UI.fill = w -> {
-                if ("Insert New Node".equals(((Dialog) w).getTitle())) {
-                    UI.find(w, JTextField.class).setText(insert[1]);
-                    UI.button(w, insert[2]).doClick();
-                    UI.button(w, insert[3]).doClick();
-                    UI.button(w, "OK").doClick();
-                }
-            };
-            try {
-                UI.click(page.insertButton);
-            } finally {
-                UI.fill = w -> { };
-            }
-        }
+        for (String[] insert : inserts)
+            insert(page, insert);
         assertTrue(app.log.getText().contains("---Inserted codepoint 0x61 at primary level difference after codepoint Primary in Unicode Collation Rules sequence\n"),
             app.log.getText());
         assertTrue(app.log.getText().contains("---Inserted codepoint 0x62 at tertiary level difference after codepoint \\x0061 in "),
             app.log.getText());
+        assertEquals(List.of("Primary", "\\x0063   c", "Secondary", "Tertiary", "\\x0061   a", "\\x0062   b"), rows(page));
+        String preview = UI.preview(co, (TResultPage) co.Result);
+        assertTrue(preview.contains("# Unicode Collation Rules\n{\\x0063},\n{[(\\x0061),(\\x0062)]},\nEND_COLLATION_RULES"), preview);
+
+        // a short form of a code point already there is refused
+        select(page, "0063");
+        UI.input = "0x61";
+        UI.messages.clear();
+        UI.click(page.modifyButton);
+        assertTrue(UI.messages.contains("The new codepoint 0x61 already exists in the collation sequence!"), UI.messages.toString());
+        assertEquals(column("0063", "0061", "0062"), page.uniCORules[0]);
+    }
+
+    @Test
+    void aSortOpenedWithATertiaryGroupStraightInAPrimaryOneTakesInserts() throws Exception {
+        DataDef app = UI.start();
+        File file = dir.resolve("lx32712.nlt").toFile();
+        java.nio.file.Files.writeString(file.toPath(), "name = QUENYA_M\nid = 10002\nBEGIN_COLLATION_RULES=\n"
+            + "{(\\x0061),(\\x0062)},\n{\\x0063},\nEND_COLLATION_RULES\n");
+        UI.chosen = file;
+        UI.menu("Open File...");
+        COUniColPage page = (COUniColPage) ((Collation82) app.editor).UniCollation;
+        insert(page, "0061", "0x64", "Before", "Primary");
+        insert(page, "0061", "0x65", "After", "Tertiary");
+        assertEquals(List.of("Primary", "\\x0064   d", "Secondary", "Tertiary", "\\x0061   a", "\\x0065   e", "\\x0062   b",
+            "\\x0063   c"), rows(page));
+    }
+
+    /** Selects the first tree row whose label holds this text. */
+    static void select(COUniColPage page, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
+                if (page.uniCOTree.getPathForRow(i).getLastPathComponent().toString().contains(text)) {
+                    page.uniCOTree.setSelectionRow(i);
+                    break;
+                }
+        });
+    }
+
+    /** Selected node, value, order, level: Add through the Insert New Node dialog. */
+    static void insert(COUniColPage page, String... insert) throws Exception {
+        select(page, insert[0]);
+        UI.fill = w -> {
+            if ("Insert New Node".equals(((Dialog) w).getTitle())) {
+                UI.find(w, JTextField.class).setText(insert[1]);
+                UI.button(w, insert[2]).doClick();
+                UI.button(w, insert[3]).doClick();
+                UI.button(w, "OK").doClick();
+            }
+        };
+        try {
+            UI.click(page.insertButton);
+        } finally {
+            UI.fill = w -> { };
+        }
+    }
+
+    static List<String> rows(COUniColPage page) {
         List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < page.uniCOTree.getRowCount(); i++)
             rows.add(page.uniCOTree.getPathForRow(i).getLastPathComponent().toString());
-        assertEquals(List.of("Primary", "\\x0063   c", "Secondary", "Tertiary", "\\x0061   a", "\\x0062   b"), rows);
-        String preview = UI.preview(co, (TResultPage) co.Result);
-        assertTrue(preview.contains("# Unicode Collation Rules\n{\\x0063},\n{[(\\x0061),(\\x0062)]},\nEND_COLLATION_RULES"), preview);
+        return rows;
     }
 
     @Test
@@ -99,6 +135,7 @@ class CollationTest {
         Collation82 multi = (Collation82) app.editor;
         assertEquals("GENERIC_M", ((COGeneralPage82) multi.General).getCollationName());
         assertEquals(20, ((COUniColPage) multi.UniCollation).uniCORules[0].size());
+        assertEquals(2, GetInfo.sharedInstance().getNonSpaceTable().get("0308"));
         assertEquals(column("x0063x0068", "x0043x0068"), ((COUniColPage) multi.ContextSensitive).uniCORules[0]);
         assertEquals(column("x00e6", "x00df"), ((TablePage) multi.ExpandRules).getTableData()[0]);
     }

@@ -103,11 +103,7 @@ class TablePageTest {
     void clickingAColumnHeaderSortsTheRows() throws Exception {
         CasePage page = onEdt(() -> new CasePage(CasePage.UPPERCASE, "Lower-to-Upper Case", "Lower-to-Upper Case"));
         page.setTableData(new Vector[] {column("62", "e9", "61"), column("42", "c9", "41")});
-        SwingUtilities.invokeAndWait(() -> {
-            javax.swing.table.JTableHeader header = page.table.getTableHeader();
-            for (java.awt.event.MouseListener l : header.getMouseListeners())
-                l.mouseClicked(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-        });
+        clickHeader(page.table);
         assertEquals(List.of("0x61", "0x62", "0xe9"), firstColumn(page));
     }
 
@@ -128,6 +124,9 @@ class TablePageTest {
         assertEquals(column("x0061x0065"), page.getTableData()[1]);
         assertEquals("ae", page.table.getValueAt(0, 3));
         assertTrue(page.toString().contains("00e6 = \\x0061\\x0065\n"), page.toString());
+        UI.click(page.newrow);
+        type(page, 1, "x");
+        assertEquals("\\u0078", page.model.getValueAt(0, 0));
     }
 
     @Test
@@ -143,6 +142,14 @@ class TablePageTest {
             assertTrue(base >= previous, decomposed);
             previous = base;
         }
+    }
+
+    static void clickHeader(javax.swing.JTable table) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.table.JTableHeader header = table.getTableHeader();
+            for (java.awt.event.MouseListener l : header.getMouseListeners())
+                l.mouseClicked(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
     }
 
     static List<Object> firstColumn(TablePage page) {

@@ -23,6 +23,8 @@ class UI {
     static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     /** The answer to confirm dialogs. */
     static int answer = JOptionPane.NO_OPTION;
+    /** The text typed into input dialogs. */
+    static String input;
     /** The file the next file chooser approves; null cancels it. */
     static File chosen;
     /** Fills and closes any other dialog that opens. */
@@ -44,7 +46,11 @@ class UI {
         JFileChooser chooser = find(w, JFileChooser.class);
         if (pane != null) {
             messages.add(String.valueOf(pane.getMessage()));
-            SwingUtilities.invokeLater(() -> pane.setValue(answer));
+            SwingUtilities.invokeLater(() -> {
+                if (pane.getWantsInput())
+                    pane.setInputValue(input);
+                pane.setValue(answer);
+            });
         } else if (chooser != null) {
             SwingUtilities.invokeLater(() -> {
                 if (chosen == null) {
