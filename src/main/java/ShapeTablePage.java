@@ -368,9 +368,8 @@ public class ShapeTablePage extends TablePage
                     table = iTable;
                     tablePane = iPane;
                     selected = table.getSelectionModel().getMinSelectionIndex();
-                    // The selection index is mapped through getRevIndex here, while the handlers
-                    // use getIndex.
-                    selected = sorter.getRevIndex(selected);
+                    // The view selection is turned into its model row, as the handlers do.
+                    if (selected >= 0) selected = sorter.getIndex(selected);
                     selectedTable = INITIAL;
                     if (selected >= 0)
             	        (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(selected),0);
@@ -397,7 +396,7 @@ public class ShapeTablePage extends TablePage
                     table = mTable;
                     tablePane = mPane;
                     selected = table.getSelectionModel().getMinSelectionIndex();
-                    selected = sorter.getRevIndex(selected);
+                    if (selected >= 0) selected = sorter.getIndex(selected);
                     selectedTable = MEDIAL;
                     if (selected >= 0)
             	        (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(selected),0);
@@ -424,7 +423,7 @@ public class ShapeTablePage extends TablePage
                     table = fTable;
                     tablePane = fPane;
                     selected = table.getSelectionModel().getMinSelectionIndex();
-                    selected = sorter.getRevIndex(selected);
+                    if (selected >= 0) selected = sorter.getIndex(selected);
                     selectedTable = FINAL;
                     if (selected >= 0)
             	        (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(selected),0);
@@ -450,7 +449,7 @@ public class ShapeTablePage extends TablePage
                     table = sTable;
                     tablePane = sPane;
                     selected = table.getSelectionModel().getMinSelectionIndex();
-                    selected = sorter.getRevIndex(selected);
+                    if (selected >= 0) selected = sorter.getIndex(selected);
                     selectedTable = STAND_ALONE;
                     if (selected >= 0)
             	        (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(selected),0);
@@ -572,7 +571,7 @@ public class ShapeTablePage extends TablePage
                         }
                         else
                         {
-            	            (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(selected),0);
+            	            (ShapeTablePage.this.model).setValueAtRow(myModel.getRowData(sorter.getIndex(tempSel)),0);
                             singleRow.repaint();
                         }
 

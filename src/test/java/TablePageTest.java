@@ -130,6 +130,23 @@ class TablePageTest {
     }
 
     @Test
+    void theShapeTableEditorFollowsTheSelectedRowOfASortedTable() throws Exception {
+        ShapeTablePage page = onEdt(ShapeTablePage::new);
+        for (String code : new String[] {"44", "41", "43", "42"})
+            UI.addRow(page, code);
+        clickHeader(page.iTable);
+        assertEquals(List.of("0x41", "0x42", "0x43", "0x44"), firstColumn(page));
+        SwingUtilities.invokeAndWait(() -> page.iTable.setRowSelectionInterval(0, 0));
+        UI.click(page.mbutt);
+        UI.click(page.ibutt);
+        assertEquals("0x41", page.model.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(() -> page.iTable.setRowSelectionInterval(1, 1));
+        UI.click(page.delete);
+        assertEquals(List.of(column("44", "41", "43")), List.of(page.getTableData()));
+        assertEquals(page.iTable.getValueAt(1, 0), page.model.getValueAt(0, 0));
+    }
+
+    @Test
     void canonicalRulesAreSortedOnTheDecomposedFormAndReadOnly() throws Exception {
         CanonicalPage page = onEdt(CanonicalPage::new);
         assertFalse(UI.button(page, "Add").isEnabled());
