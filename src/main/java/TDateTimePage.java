@@ -373,9 +373,9 @@ public class TDateTimePage extends Page {
      
      // A bare "HH" with no 12 or 24 after it is widened to "HH12", so the stored value uses the
      // same spelling as the combo entries. For example, "HH:MI" becomes "HH12:MI". If "HH" is
-     // missing, pos is -1 and the check looks at the text from index 1.
+     // missing, pos is -1 and nothing is widened.
      int pos = OracleTimeFormatString.indexOf("HH");
-     if(!OracleTimeFormatString.substring(pos+2).startsWith("12") &&
+     if(pos >= 0 && !OracleTimeFormatString.substring(pos+2).startsWith("12") &&
         !OracleTimeFormatString.substring(pos+2).startsWith("24")){
         OracleTimeFormatString = Utility.replace(OracleTimeFormatString, "HH", "HH12");
      }

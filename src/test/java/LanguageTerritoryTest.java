@@ -56,11 +56,16 @@ class LanguageTerritoryTest {
         DataDef app = UI.start();
         UI.menu("New Territory");
         Territory terr = (Territory) app.editor;
+        // weeks from Friday, ISO: the first row of a month from Wednesday holds Thursday, so it is week one
+        UI.click(UI.button(terr.Calendar, "Fri"));
+        javax.swing.JLabel week1 = UI.find(terr.Calendar, javax.swing.JLabel.class, l -> "Week1".equals(l.getText()));
+        assertEquals(1, java.util.Arrays.asList(week1.getParent().getComponents()).indexOf(week1));
         SwingUtilities.invokeAndWait(() -> {
             ((TGeneralPage) terr.General).name.setText("Arda");
             ((TGeneralPage) terr.General).abbreviation.setText("AR");
             UI.button(terr.Calendar, "Wed").doClick();
             ((TDateTimePage) terr.DateTime).SDF.setSelectedItem("YY/MM/DD");
+            ((TDateTimePage) terr.DateTime).STF.setSelectedItem("");
             UI.button(terr.Number, "100-").doClick();
             ((TNumberPage) terr.Number).listSeparatorBox.setSelectedItem(";");
             ((TMonetaryPage) terr.Monetary).fractionDigits.setSelectedIndex(4);
@@ -73,6 +78,7 @@ class LanguageTerritoryTest {
         assertEquals("AR", ((TGeneralPage) opened.General).abbreviation.getText());
         assertTrue(UI.button(opened.Calendar, "Wed").isSelected());
         assertEquals("YY/MM/DD", ((TDateTimePage) opened.DateTime).SDF.getSelectedItem());
+        assertEquals("", ((TDateTimePage) opened.DateTime).STF.getSelectedItem());
         assertTrue(UI.button(opened.Number, "100-").isSelected());
         assertEquals(";", ((TNumberPage) opened.Number).listSeparatorBox.getSelectedItem());
         assertEquals(4, ((TMonetaryPage) opened.Monetary).fractionDigits.getSelectedIndex());
