@@ -45,8 +45,8 @@ public class PList extends JScrollPane {
 					owner.list.setBackground(focusedComp, owner.notFocus);
 				}
 				focusedComp = index;
-				owner.list.setBackground(focusedComp, owner.focus);
-			}	
+			}
+			owner.list.setBackground(focusedComp, owner.focus);
 		}
 		
 		public void mouseClicked(MouseEvent e) {

@@ -72,7 +72,7 @@ public class Slip extends JPanel{
     c.setLayout(new GridLayout(1,1));
     c.add(new JLabel(content));
     addComponent(c);
-    comps.addElement(content);
+    comps.setElementAt(content, comps.size() - 1);
     // Both directions are stored so a key finds its wrapper and a wrapper finds its key; equal
     // strings share one entry.
     mapping.put(content, c);
@@ -86,7 +86,7 @@ public class Slip extends JPanel{
     c.setLayout(new GridLayout(1,1));
     c.add(new JLabel(icon));
     addComponent(c);
-    comps.addElement(icon);
+    comps.setElementAt(icon, comps.size() - 1);
     mapping.put(icon, c);
     mapping.put(c, icon);
     }
@@ -113,8 +113,8 @@ public class Slip extends JPanel{
         add(tmp,numOfComps);
     }
     numOfComps += 1;
-    // Skipped when already listed, as after addComponent(String) or (Icon) which append their key
-    // themselves.
+    // Skipped when already listed; addComponent(String) and (Icon) then put their key in place of
+    // their inner panel.
     if(comps.indexOf(c) < 0){
         comps.addElement(c);
     }

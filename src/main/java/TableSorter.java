@@ -3,6 +3,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -102,24 +103,25 @@ public class TableSorter extends TableMap {
 	    // uses this key.
 	    if (accent) {
 		// Sort key: the first \\u code in the high bits, the following
-		// codes weighted through the non-space table.
+		// codes (up to three) weighted through the non-space table; an
+		// empty value has key 0.
 		StringTokenizer st1 = new StringTokenizer(s1, "\\u");
 		StringTokenizer st2 = new StringTokenizer(s2, "\\u");
 		long key1;
 		try {
 		    key1 = Long.valueOf(st1.nextToken().trim(), 16).longValue() << 16;
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NoSuchElementException e) {
 		    key1 = 0L;
 		}
 		long key2;
 		try {
 		    key2 = Long.valueOf(st2.nextToken().trim(), 16).longValue() << 16;
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NoSuchElementException e) {
 		    key2 = 0L;
 		}
 
 		int shift1 = 10;
-		while (st1.hasMoreTokens()) {
+		while (st1.hasMoreTokens() && shift1 >= 0) {
 		    int weight = 0;
 		    Integer w = (Integer)nonSpaceTable.get(st1.nextToken().trim());
 		    if (w != null)
@@ -129,7 +131,7 @@ public class TableSorter extends TableMap {
 		}
 
 		int shift2 = 10;
-		while (st2.hasMoreTokens()) {
+		while (st2.hasMoreTokens() && shift2 >= 0) {
 		    int weight = 0;
 		    Integer w = (Integer)nonSpaceTable.get(st2.nextToken().trim());
 		    if (w != null)

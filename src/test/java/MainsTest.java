@@ -38,4 +38,23 @@ class MainsTest {
             assertEquals(1, shown, name);
         }
     }
+
+    @Test
+    void slipColoursTheItemOfTheIndexItIsGiven() throws Exception {
+        UI.start();
+        java.io.InputStream in = System.in;
+        System.setIn(new java.io.ByteArrayInputStream("\n\n\n\n\n".getBytes()));
+        try {
+            // its icon is item 0, so item 1 is the first button it adds
+            SwingUtilities.invokeAndWait(() -> Slip.main(new String[0]));
+        } finally {
+            System.setIn(in);
+        }
+        javax.swing.JButton first = null;
+        for (Frame f : Frame.getFrames())
+            if (f.isShowing() && first == null)
+                first = UI.find(f, javax.swing.JButton.class, b -> "1111".equals(b.getText()));
+        SwingUtilities.getWindowAncestor(first).dispose();
+        assertEquals(java.awt.Color.cyan, first.getParent().getBackground());
+    }
 }
