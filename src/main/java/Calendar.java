@@ -137,9 +137,9 @@ public class Calendar extends JPanel
   {
    // Offset of the month's first day within the first row, the same value as jumpnum.
    int temp = (7-weekStartsOn+monthStartsOn)%7;//compute the eldest days in the first week
-   // Week one holds the first Thursday (day 4), at offset (4-weekStartsOn+7)%7 of the row; for
-   // example, weekStartsOn 1 allows an offset of at most 3, and weekStartsOn 5 any offset.
-   if( temp<=(4-weekStartsOn+7)%7)//the first row of dates is already week one
+   // The first row is week one when it is more than half full, holding four days or more: an
+   // offset of at most 3, whichever day the week starts on.
+   if( temp<=3)//the first row of dates is already week one
     startPoint  =1;
   }
   else //non-ISO standard way

@@ -56,10 +56,6 @@ class LanguageTerritoryTest {
         DataDef app = UI.start();
         UI.menu("New Territory");
         Territory terr = (Territory) app.editor;
-        // weeks from Friday, ISO: the first row of a month from Wednesday holds Thursday, so it is week one
-        UI.click(UI.button(terr.Calendar, "Fri"));
-        javax.swing.JLabel week1 = UI.find(terr.Calendar, javax.swing.JLabel.class, l -> "Week1".equals(l.getText()));
-        assertEquals(1, java.util.Arrays.asList(week1.getParent().getComponents()).indexOf(week1));
         SwingUtilities.invokeAndWait(() -> {
             ((TGeneralPage) terr.General).name.setText("Arda");
             ((TGeneralPage) terr.General).abbreviation.setText("AR");
@@ -84,6 +80,22 @@ class LanguageTerritoryTest {
         assertEquals(4, ((TMonetaryPage) opened.Monetary).fractionDigits.getSelectedIndex());
         JComboBox<?> currency = ((TMonetaryPage) opened.Monetary).ICSym;
         assertEquals("VND", currency.getItemAt(currency.getSelectedIndex()));
+    }
+
+    @Test
+    void anIsoWeekOneIsTheFirstRowMoreThanHalfFull() throws Exception {
+        UI.start();
+        // month start, week start, the row of Week1 (row 0 holds the day names)
+        int[][] cases = {{5, 5, 1}, {3, 5, 2}};
+        for (int[] c : cases) {
+            Calendar calendar = TablePageTest.onEdt(() -> new Calendar(true));
+            SwingUtilities.invokeAndWait(() -> {
+                calendar.setMonthWeeksStartsOn(c[0], c[1]);
+                calendar.setISO(true);
+            });
+            javax.swing.JLabel week1 = UI.find(calendar, javax.swing.JLabel.class, l -> "Week1".equals(l.getText()));
+            assertEquals(c[2], java.util.Arrays.asList(week1.getParent().getComponents()).indexOf(week1));
+        }
     }
 
     @Test
