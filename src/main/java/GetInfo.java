@@ -37,7 +37,6 @@ public class GetInfo
     {
       super (name, mode);
       owner = own;
-      owner = own;
       littleEndian = false;
     }
 
@@ -157,11 +156,11 @@ public class GetInfo
 
     // Floors keep newly issued ids above the built-in ranges even when no boot file was read: the
     // first new language id is at least 1001 and the first new character set id at least 10001.
-    if (maxLanguageID < 1000) maxLanguageID = 1000;
-    if (maxTerritoryID < 1000) maxTerritoryID = 1000;
-    if (maxCharSetID < 10000) maxCharSetID = 10000;
-    if (maxMonoLinguisticID < 1000) maxMonoLinguisticID = 1000;
-    if (maxMultiLinguisticID < 10000) maxMultiLinguisticID = 10000;
+    if (maxLanguageID < Constant.BEGIN_LANG) maxLanguageID = Constant.BEGIN_LANG;
+    if (maxTerritoryID < Constant.BEGIN_TERR) maxTerritoryID = Constant.BEGIN_TERR;
+    if (maxCharSetID < Constant.BEGIN_CS) maxCharSetID = Constant.BEGIN_CS;
+    if (maxMonoLinguisticID < Constant.BEGIN_MONO_CO) maxMonoLinguisticID = Constant.BEGIN_MONO_CO;
+    if (maxMultiLinguisticID < Constant.BEGIN_MULTI_CO) maxMultiLinguisticID = Constant.BEGIN_MULTI_CO;
   }
   public static GetInfo sharedInstance()
   {
@@ -183,13 +182,13 @@ public class GetInfo
   protected void extractBootNLB(MyRandomAccessFile bootNLBFile)
   {
     try {
-      bootNLBFile.seek(4);
+      bootNLBFile.seek(Constant.LXD_VERSION);
       // A zero in the field at offset 4 selects little-endian order for every later my* read on
       // this file; any other value leaves big-endian.
       int isLittleEndian = bootNLBFile.myReadUnsignedShort();
       if (isLittleEndian == 0)
         bootNLBFile.setByteOrder(true);
-      bootNLBFile.seek(18);
+      bootNLBFile.seek(Constant.LXDBH_IND_OFFSET);
       int[] section = new int[4];
       // The table at offset 18 holds five ascending offsets; the four differences between
       // neighbours become the entry counts of the language, territory, character set and
@@ -205,64 +204,64 @@ public class GetInfo
 
       // Entries begin at offset 86 and each takes 2+2+2+1+31 = 38 bytes; only the second short
       // (the id), the length byte and the name are used.
-      bootNLBFile.seek(86);
+      bootNLBFile.seek(Constant.LXDBH_OFFSET);
       int maxLangID = 0;
       int id;
       int len;
       byte[] name;
-      String langName;
+      String entryName;
       for (int i = 0; i < section[0]; i++)
       {
         bootNLBFile.myReadUnsignedShort();
         id = bootNLBFile.myReadUnsignedShort();
         bootNLBFile.myReadUnsignedShort();
         len = bootNLBFile.readUnsignedByte();
-        name = new byte[31];
-        bootNLBFile.readFully(name,0,31);
+        name = new byte[Constant.LXF_MAX_NAME];
+        bootNLBFile.readFully(name,0,Constant.LXF_MAX_NAME);
         // The length byte counts a trailing terminator, so len-1 bytes form the name; a len of 0
         // makes the length negative and the exception ends the whole parse silently.
-        langName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
+        entryName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
         // Each table maps name to id and id back to name, so one table answers lookups either way;
         // a name that reads like an id would collide with it.
-        LanguageBootInfo.put(langName, Integer.toString(id));
-        LanguageBootInfo.put(Integer.toString(id), langName);
+        LanguageBootInfo.put(entryName, Integer.toString(id));
+        LanguageBootInfo.put(Integer.toString(id), entryName);
         if (maxLangID < id) maxLangID = id;
       }
       maxLanguageID = maxLangID;
 
-      int maxTerritoryID0 = 0;
+      int maxTerrID = 0;
       for (int i = 0; i < section[1]; i++)
       {
         bootNLBFile.myReadUnsignedShort();
         id = bootNLBFile.myReadUnsignedShort();
         bootNLBFile.myReadUnsignedShort();
         len = bootNLBFile.readUnsignedByte();
-        name = new byte[31];
-        bootNLBFile.readFully(name,0,31);
-        langName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
+        name = new byte[Constant.LXF_MAX_NAME];
+        bootNLBFile.readFully(name,0,Constant.LXF_MAX_NAME);
+        entryName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
 
-        TerritoryBootInfo.put(langName, Integer.toString(id));
-        TerritoryBootInfo.put(Integer.toString(id), langName);
-        if (maxTerritoryID0 < id) maxTerritoryID0 = id;
+        TerritoryBootInfo.put(entryName, Integer.toString(id));
+        TerritoryBootInfo.put(Integer.toString(id), entryName);
+        if (maxTerrID < id) maxTerrID = id;
       }
-      maxTerritoryID = maxTerritoryID0;
+      maxTerritoryID = maxTerrID;
 
-      int maxCharSetID0 = 0;
+      int maxCSID = 0;
       for (int i = 0; i < section[2]; i++)
       {
         bootNLBFile.myReadUnsignedShort();
         id = bootNLBFile.myReadUnsignedShort();
         bootNLBFile.myReadUnsignedShort();
         len = bootNLBFile.readUnsignedByte();
-        name = new byte[31];
-        bootNLBFile.readFully(name,0,31);
-        langName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
+        name = new byte[Constant.LXF_MAX_NAME];
+        bootNLBFile.readFully(name,0,Constant.LXF_MAX_NAME);
+        entryName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
 
-        CharSetBootInfo.put(langName, Integer.toString(id));
-        CharSetBootInfo.put(Integer.toString(id), langName);
-        if (maxCharSetID0 < id) maxCharSetID0 = id;
+        CharSetBootInfo.put(entryName, Integer.toString(id));
+        CharSetBootInfo.put(Integer.toString(id), entryName);
+        if (maxCSID < id) maxCSID = id;
       }
-      maxCharSetID = maxCharSetID0;
+      maxCharSetID = maxCSID;
 
       for (int i = 0; i < section[3]; i++)
       {
@@ -270,12 +269,12 @@ public class GetInfo
         id = bootNLBFile.myReadUnsignedShort();
         bootNLBFile.myReadUnsignedShort();
         len = bootNLBFile.readUnsignedByte();
-        name = new byte[31];
-        bootNLBFile.readFully(name,0,31);
-        langName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
+        name = new byte[Constant.LXF_MAX_NAME];
+        bootNLBFile.readFully(name,0,Constant.LXF_MAX_NAME);
+        entryName = new StringTokenizer(new String(name,0,len-1),"\0").nextToken().trim();
 
-        LinguisticBootInfo.put(langName, Integer.toString(id));
-        LinguisticBootInfo.put(Integer.toString(id), langName);
+        LinguisticBootInfo.put(entryName, Integer.toString(id));
+        LinguisticBootInfo.put(Integer.toString(id), entryName);
         // Linguistic ids below 2000 raise the mono maximum, 2000 to 10999 the multi maximum; ids
         // from 11000 up raise neither.
         if (id < 2000)
@@ -556,7 +555,7 @@ public class GetInfo
           // For other lx3 binaries the 32-bit offset of an embedded text part is built from two
           // shorts: the upper 12 bits of the first short and the whole second short. 0x0010 and
           // 0x2000 give (0x001 << 16) | 0x2000 = 0x12000.
-          dataFile.seek(4);
+          dataFile.seek(Constant.LXD_VERSION);
           int isLittleEndian = dataFile.myReadUnsignedShort();
           if (isLittleEndian == 0) dataFile.setByteOrder(true);
           int tempOff = dataFile.myReadUnsignedShort();
@@ -588,11 +587,11 @@ public class GetInfo
         {
           if (oneLine.trim().toUpperCase().startsWith("BEGIN_COLLATION_RULES"))
           {
-            extractUniCollation(dataFile, (Hashtable)info, false);
+            extractUniCollation(dataFile, info, false);
           }
           else if (oneLine.trim().toUpperCase().startsWith("BEGIN_CONTEXT_SENSITIVE_RULES"))
           {
-            extractUniCollation(dataFile, (Hashtable)info, true);
+            extractUniCollation(dataFile, info, true);
           }
           else if (oneLine.trim().toUpperCase().startsWith("BEGIN_EXPANDING_RULES"))
           {
@@ -804,7 +803,6 @@ public class GetInfo
     int l1Rule = 0;
     int l2Rule = 0;
     int l3Rule = 0;
-    int s = 0;
     Vector sortGroup = new Vector();
     try {
       String oneLine = collFile.readLine();
@@ -1276,8 +1274,7 @@ public class GetInfo
           while (st.hasMoreTokens())
           {
             String aTokenStr = st.nextToken();
-            int i;
-            if ((i=aTokenStr.indexOf('=')) >= 0)
+            if (aTokenStr.indexOf('=') >= 0)
             {
               StringTokenizer st2 = new StringTokenizer(aTokenStr, "=");
               String el1 = st2.nextToken();
@@ -1293,7 +1290,7 @@ public class GetInfo
                 // code with at least two digits; 0a-0c gives 0a, 0b, 0c. The "000" prefix supplies
                 // zeros for widths up to three digits above the hex length.
                 long fromIndex = Long.valueOf(el1,16).longValue();
-                long toIndex = Long.valueOf((String)tks.nextToken().trim(),16).longValue();
+                long toIndex = Long.valueOf(tks.nextToken().trim(),16).longValue();
 
                 for (long j = fromIndex; j <= toIndex; j++)
                 {
@@ -1363,8 +1360,7 @@ public class GetInfo
           while (st.hasMoreTokens())
           {
             String aTokenStr = st.nextToken();
-            int i;
-            if ((i=aTokenStr.indexOf(':')) >= 0)
+            if (aTokenStr.indexOf(':') >= 0)
             {
               StringTokenizer st2 = new StringTokenizer(aTokenStr, ":");
               String el1 = st2.nextToken().trim();
@@ -1376,14 +1372,14 @@ public class GetInfo
                 el1 = tks.nextToken().trim();
                 int len = el1.length();
                 long fromIndex = Long.valueOf(el1,16).longValue();
-                long toIndex = Long.valueOf((String)tks.nextToken().trim(),16).longValue();
+                long toIndex = Long.valueOf(tks.nextToken().trim(),16).longValue();
                 if (el2.indexOf('-') >= 0)
                 {
                   tks = new StringTokenizer(el2,"-");
                   el2 = tks.nextToken().trim();
                   int len2 = el2.length();
                   long fromIndex2 = Long.valueOf(el2,16).longValue();
-                  long toIndex2 = Long.valueOf((String)tks.nextToken().trim(),16).longValue();
+                  long toIndex2 = Long.valueOf(tks.nextToken().trim(),16).longValue();
                   // Both ranges must have the same length; unequal ones are skipped without
                   // notice.
                   if ((toIndex2-fromIndex2) != (toIndex-fromIndex))
@@ -1528,10 +1524,10 @@ public class GetInfo
   private static String writingDirFlagToStr(int val)
   {
     String str = "";
-    if ((val & 1) == 1) str += "Left_To_Right,";
-    if ((val & 8) == 8) str += "Right_To_Left,";
-    if ((val & 2) == 2) str += "Horizontal,";
-    if ((val & 4) == 4) str += "Vertical,";
+    if ((val & Constant.LXDLAF_LTR) == Constant.LXDLAF_LTR) str += "Left_To_Right,";
+    if ((val & Constant.LXDLAF_RTL) == Constant.LXDLAF_RTL) str += "Right_To_Left,";
+    if ((val & Constant.LXDLAF_HOR) == Constant.LXDLAF_HOR) str += "Horizontal,";
+    if ((val & Constant.LXDLAF_VER) == Constant.LXDLAF_VER) str += "Vertical,";
     if (str.endsWith(","))
       str = str.substring(0,str.length()-1);
     str = "{" + str + "}";
@@ -1629,8 +1625,8 @@ public class GetInfo
             {
               try {
                 // Single codes are only checked as hex and are stored as written, not padded.
-                long f = Long.valueOf(from,16).longValue();
-                long t = Long.valueOf(to,16).longValue();
+                Long.valueOf(from,16);
+                Long.valueOf(to,16);
               }catch (NumberFormatException nfe)
               {
                 line = udcFile.readLine();
@@ -1663,13 +1659,13 @@ public class GetInfo
   private static void extractLangNLB(MyRandomAccessFile dataFile, Hashtable info)
   {
     try {
-      dataFile.seek(4);
+      dataFile.seek(Constant.LXD_VERSION);
       int isLittleEndian = dataFile.myReadUnsignedShort();
       if (isLittleEndian == 0) dataFile.setByteOrder(true);
 
       // The language header fields start at offset 100, each a two-byte value, read in this fixed
       // order.
-      dataFile.seek(100);
+      dataFile.seek(Constant.LXDOH_OFFSET);
       int i;
       info.put("Id".toUpperCase(),                    Integer.toString(dataFile.myReadUnsignedShort()));
       info.put("DefaultTerritoryId".toUpperCase(),    Integer.toString(dataFile.myReadUnsignedShort()));
@@ -1680,13 +1676,13 @@ public class GetInfo
       info.put("CapitalizeDayInitialChar".toUpperCase(), Integer.toString(dataFile.myReadUnsignedShort()));
       // Four header fields are read and not stored; they must still be read to reach the later
       // fields.
-      i = dataFile.myReadUnsignedShort();
-      i = dataFile.myReadUnsignedShort();
-      i = dataFile.myReadUnsignedShort();
-      i = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
       info.put("WritingDirection".toUpperCase(),      writingDirFlagToStr(dataFile.myReadUnsignedShort()));
       
-      int[] section = new int[50];          // 49 section offsets are read
+      int[] section = new int[Constant.LXDVLAXX];          // 49 section offsets are read
       // Each section is preceded by a two-byte field, so the size is the offset difference less 2
       // for that field; the later "+2" in reads takes the field back in.
       int tempOff = dataFile.myReadUnsignedShort();
@@ -1711,28 +1707,28 @@ public class GetInfo
             for (c = 0; c < item.length; c++)
               item[c] = dataFile.myReadChar();
             info.put((Constant.LanguageKeywords[i]).toUpperCase(), 
-              Utility.replace(new String(item), new String("\0"),""));
+              Utility.replace(new String(item), "\0",""));
           }
           else
           {
             byte[] item = new byte[section[i]+2];
             dataFile.readFully(item,0,item.length);
             info.put((Constant.LanguageKeywords[i]).toUpperCase(), 
-              Utility.replace(new String(item), new String("\0"),""));
+              Utility.replace(new String(item), "\0",""));
           }
         }
         else  // the item is not present
         {
           // A missing item still has its two-byte field, which is skipped to stay aligned.
-          int temp = dataFile.myReadUnsignedShort();
+          dataFile.myReadUnsignedShort();
         }
       }
 
       // The last section is always read as bytes.
-      byte[] item = new byte[section[48]+2];
+      byte[] item = new byte[section[Constant.LXDVLANA]+2];
       dataFile.readFully(item,0,item.length);
-      info.put((Constant.LanguageKeywords[48]).toUpperCase(), 
-        Utility.replace(new String(item), new String("\0"),""));
+      info.put((Constant.LanguageKeywords[Constant.LXDVLANA]).toUpperCase(), 
+        Utility.replace(new String(item), "\0",""));
       dataFile.close();
     }catch(Exception ex)
     {}
@@ -1741,11 +1737,11 @@ public class GetInfo
   private static void extractTerrNLB(MyRandomAccessFile dataFile, Hashtable info)
   {
     try {
-      dataFile.seek(4);
+      dataFile.seek(Constant.LXD_VERSION);
       int isLittleEndian = dataFile.myReadUnsignedShort();
       if (isLittleEndian == 0) dataFile.setByteOrder(true);
 
-      dataFile.seek(100);
+      dataFile.seek(Constant.LXDOH_OFFSET);
       int i;
       info.put("Id".toUpperCase(),  Integer.toString(dataFile.myReadUnsignedShort()));
 
@@ -1779,18 +1775,18 @@ public class GetInfo
       info.put("MonetaryFraction".toUpperCase(),
         Integer.toString(dataFile.myReadUnsignedShort()));
 
-      i = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
       // The three sign flags are read but always stored with fixed values.
       info.put("DebitSignFlag".toUpperCase(),"{Precede_Quantity_Currency}");
 
-      i = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
       info.put("CreditSignFlag".toUpperCase(),"{Precede_Quantity_Currency}");
 
-      i = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
       info.put("CurrencyDebitCreditFlag".toUpperCase(),
         "{Currency_Precede_Debit,Currency_Precede_Credit}");
 
-      int[] section = new int[23];
+      int[] section = new int[Constant.LXDVTEXX];
       int tempOff = dataFile.myReadUnsignedShort();
       tempOff += 2;
       int offset;
@@ -1806,22 +1802,22 @@ public class GetInfo
       {
         // Section 2 holds four fixed records of a two-byte field and 47 UTF-16 units each, stored
         // under separate keys.
-        if (i == 2)
+        if (i == Constant.LXDVTETF)
         {
           if (section[i] > 0)
           {
             for (j = 0; j < 4; j++)
             {
-              int temp = dataFile.myReadUnsignedShort();
+              dataFile.myReadUnsignedShort();
               char[] item = new char[47];
               int c;
               for (c = 0; c < item.length; c++)
                 item[c] = dataFile.myReadChar();
               info.put(Constant.NLSTimeDateKey[j].toUpperCase(), 
-                  Utility.replace(new String(item), new String("\0"),""));
+                  Utility.replace(new String(item), "\0",""));
             }
           }
-          int rightC = dataFile.myReadUnsignedShort();
+          dataFile.myReadUnsignedShort();
         }
         else if (section[i] >= 0)
         {
@@ -1832,26 +1828,26 @@ public class GetInfo
             for (c = 0; c < item.length; c++)
               item[c] = dataFile.myReadChar();
             info.put((Constant.TerritoryKeywords[i]).toUpperCase(), 
-              Utility.replace(new String(item), new String("\0"),""));
+              Utility.replace(new String(item), "\0",""));
           }
           else
           {
             byte[] item = new byte[section[i]+2];
             dataFile.readFully(item,0,item.length);
             info.put((Constant.TerritoryKeywords[i]).toUpperCase(), 
-              Utility.replace(new String(item), new String("\0"),""));
+              Utility.replace(new String(item), "\0",""));
           }
         }
         else  // the item is not present
         {
-          int temp = dataFile.myReadUnsignedShort();
+          dataFile.myReadUnsignedShort();
         }
       }
       // After the loop i is section.length-2, so this reads the last section as bytes.
       byte[] item = new byte[section[i]+2];
       dataFile.readFully(item,0,item.length);
       info.put((Constant.TerritoryKeywords[i]).toUpperCase(), 
-        Utility.replace(new String(item), new String("\0"),""));
+        Utility.replace(new String(item), "\0",""));
       dataFile.close();
     }catch(Exception ex)
     {}
@@ -1860,11 +1856,11 @@ public class GetInfo
   private static String csFlagToStr(int val)
   {
     String str = "";
-    if ((val & 1) == 1) str += "ASCII_BASED,";
-    if ((val & 2) == 2) str += "DISPLAY,";
-    if ((val & 4) == 4) str += "SHIFT,";
+    if ((val & Constant.LXDCSF_ASC) == Constant.LXDCSF_ASC) str += "ASCII_BASED,";
+    if ((val & Constant.LXDCSF_DSP) == Constant.LXDCSF_DSP) str += "DISPLAY,";
+    if ((val & Constant.LXDCSF_SHF) == Constant.LXDCSF_SHF) str += "SHIFT,";
     if ((val & 8) == 8) str += "BYTE_UNIQUE,";
-    if ((val & 4096) == 4096) str += "EBCDIC_BASED,";
+    if ((val & Constant.LXDCSF_EBC) == Constant.LXDCSF_EBC) str += "EBCDIC_BASED,";
     if ((val & 8192) == 8192) str += "FIXED_WIDTH,";
 
     if (str.endsWith(","))
@@ -1880,13 +1876,13 @@ public class GetInfo
     // classification.
     if (val == 1 || val == 0) return null;
 
-    if ((val & 4) == 4) str += "UPPER,";
-    if ((val & 8) == 8) str += "LOWER,";
-    if ((val & 32) == 32) str += "DIGIT,";
-    if ((val & 64) == 64) str += "SPACE,";
-    if ((val & 128) == 128) str += "PUNCTUATION,";
-    if ((val & 256) == 256) str += "CONTROL,";
-    if ((val & 512) == 512) str += "HEX_DIGIT,";
+    if ((val & Constant.lx_U) == Constant.lx_U) str += "UPPER,";
+    if ((val & Constant.lx_L) == Constant.lx_L) str += "LOWER,";
+    if ((val & Constant.lx_D) == Constant.lx_D) str += "DIGIT,";
+    if ((val & Constant.lx_S) == Constant.lx_S) str += "SPACE,";
+    if ((val & Constant.lx_P) == Constant.lx_P) str += "PUNCTUATION,";
+    if ((val & Constant.lx_C) == Constant.lx_C) str += "CONTROL,";
+    if ((val & Constant.lx_X) == Constant.lx_X) str += "HEX_DIGIT,";
     if ((val & 1024) == 1024) str += "PRINTABLE,";
     if ((val & 2048) == 2048) str += "LETTER,";
 
@@ -1900,14 +1896,14 @@ public class GetInfo
     String str = "";
     if (val == 0) return null;
 
-    if ((val & 1) == 1) str += "ARABIC,";
-    if ((val & 2) == 2) str += "LATIN,";
-    if ((val & 4) == 4) str += "NEUTRAL,";
-    if ((val & 8) == 8) str += "LIGATURE_COMPONENT,";
-    if ((val & 16) == 16) str += "LIGATURE,";
-    if ((val & 32) == 32) str += "TASHKEEL,";
-    if ((val & 64) == 64) str += "TATWEEL,";
-    if ((val & 128) == 128) str += "CONNECTOR,";
+    if ((val & Constant.lxx_A) == Constant.lxx_A) str += "ARABIC,";
+    if ((val & Constant.lxx_L) == Constant.lxx_L) str += "LATIN,";
+    if ((val & Constant.lxx_N) == Constant.lxx_N) str += "NEUTRAL,";
+    if ((val & Constant.lxx_C) == Constant.lxx_C) str += "LIGATURE_COMPONENT,";
+    if ((val & Constant.lxx_G) == Constant.lxx_G) str += "LIGATURE,";
+    if ((val & Constant.lxx_TS) == Constant.lxx_TS) str += "TASHKEEL,";
+    if ((val & Constant.lxx_TT) == Constant.lxx_TT) str += "TATWEEL,";
+    if ((val & Constant.lxx_CN) == Constant.lxx_CN) str += "CONNECTOR,";
 
     if (str.endsWith(","))
       str = str.substring(0,str.length()-1);
@@ -1921,7 +1917,7 @@ public class GetInfo
     int extFileOffset = 0;
     try {
 
-      dataFile.seek(4);
+      dataFile.seek(Constant.LXD_VERSION);
       int isLittleEndian = dataFile.myReadUnsignedShort();
       if (isLittleEndian == 0) dataFile.setByteOrder(true);
 
@@ -1931,13 +1927,13 @@ public class GetInfo
       tempOff = dataFile.myReadUnsignedShort();
       extFileOffset = (extFileOffset << 16) | tempOff;
 
-      dataFile.seek(88);
+      dataFile.seek(Constant.LXD_NLBVER);
       int major = dataFile.myReadInt();
       // Files with a version of 0x09000000 or more may carry an embedded text part that replaces
       // the binary data.
       if (major >= 0x09000000) altFile = true;
 
-      dataFile.seek(100);
+      dataFile.seek(Constant.LXDOH_OFFSET);
       int id = dataFile.myReadUnsignedShort();
       // Ids listed in Constant.csidMU are refused and make the caller return null.
       for (int x = 0; x < Constant.csidMU.length; x++)
@@ -1950,25 +1946,26 @@ public class GetInfo
 
       int val = dataFile.myReadUnsignedShort();
       // Either of the two top flag bits makes the file unsupported.
-      if ((val & 16384) == 16384 || (val & 32768) == 32768)
+      if ((val & Constant.LXDCSF_UTF8) == Constant.LXDCSF_UTF8 ||
+          (val & Constant.LXDCSF_AL24) == Constant.LXDCSF_AL24)
       {
         dataFile.close();
         return false;
       }
       info.put("FLAGS",csFlagToStr(val));
 
-      val = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
+
+      dataFile.readUnsignedByte();
+      dataFile.readUnsignedByte();
 
       int max = dataFile.readUnsignedByte();
-      int min = dataFile.readUnsignedByte();
-
-      max = dataFile.readUnsignedByte();
       if (max > 0)
         info.put("DEFAULT_REPLACEMENT_CHAR","0x"+Integer.toHexString(max));
 
-      max = dataFile.readUnsignedByte();
+      dataFile.readUnsignedByte();
 
-      val = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
       dataFile.readUnsignedByte();
 
       max = dataFile.readUnsignedByte();
@@ -1979,9 +1976,9 @@ public class GetInfo
       if (max > 0)
         info.put("SHIFT_OUT","0x"+Integer.toHexString(max));
 
-      val = dataFile.readUnsignedByte();
+      dataFile.readUnsignedByte();
 
-      val = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
 
       val = dataFile.myReadInt();
       if (val > 0)
@@ -2070,7 +2067,7 @@ public class GetInfo
         dataFile.myReadUnsignedShort();
 
       //  header section
-      int[] section = new int[16];
+      int[] section = new int[Constant.LXDVCSXX];
       tempOff = dataFile.myReadUnsignedShort();
       int offset;
       for (int i = 0; i < section.length-1; i++)
@@ -2167,18 +2164,18 @@ public class GetInfo
       }
       dataFile.readFully(new byte[section[2]-val],0,section[2]-val);
 
-      for (int i = 3; i < 8; i++)
+      for (int i = 3; i < Constant.LXDVCSRC; i++)
       {
         dataFile.readFully(new byte[section[i]],0,section[i]);
       }
 
       val = 0;
-      if (section[8] >= 8)
+      if (section[Constant.LXDVCSRC] >= 8)
       {
         value = new Vector[2];
         value[0] = new Vector();
         value[1] = new Vector();
-        for (; val <= section[8]-8; val+=8)
+        for (; val <= section[Constant.LXDVCSRC]-8; val+=8)
         {
           String data = new StringBuffer("0000").append(Integer.toHexString(dataFile.myReadUnsignedShort())).toString();
           data = data.substring(data.length()-4);
@@ -2192,15 +2189,15 @@ public class GetInfo
         info.put("REPLACEMENT_CHARS", value);
 
       }
-      dataFile.readFully(new byte[section[8]-val],0,section[8]-val);
-      for (int i = 9; i < 14; i++)
+      dataFile.readFully(new byte[section[Constant.LXDVCSRC]-val],0,section[Constant.LXDVCSRC]-val);
+      for (int i = 9; i < Constant.LXDVCSNA; i++)
       {
         dataFile.readFully(new byte[section[i]],0,section[i]);
       }
-      byte[] item = new byte[section[14]];
+      byte[] item = new byte[section[Constant.LXDVCSNA]];
       dataFile.readFully(item,0,item.length);
       info.put("NAME",
-        Utility.replace(new String(item), new String("\0"),""));
+        Utility.replace(new String(item), "\0",""));
 
       dataFile.close();
     }catch(Exception ex)
@@ -2213,11 +2210,11 @@ public class GetInfo
   private static void extractCONLB(MyRandomAccessFile dataFile, Hashtable info)
   {
     try {
-      dataFile.seek(4);
+      dataFile.seek(Constant.LXD_VERSION);
       int isLittleEndian = dataFile.myReadUnsignedShort();
       if (isLittleEndian == 0) dataFile.setByteOrder(true);
 
-      dataFile.seek(100);
+      dataFile.seek(Constant.LXDOH_OFFSET);
       int id = dataFile.myReadUnsignedShort();
       info.put("ID", Integer.toString(id));
 
@@ -2241,7 +2238,7 @@ public class GetInfo
         tempOff = offset;
       }
 
-      int ligatureID = dataFile.myReadUnsignedShort();
+      dataFile.myReadUnsignedShort();
 
       int val = 0;
       Vector[] value = new Vector[5];
@@ -2387,7 +2384,7 @@ public class GetInfo
       {
         dataFile.seek(curFP);
         int c1 = dataFile.readUnsignedByte();
-        int c2 = dataFile.readUnsignedByte();
+        dataFile.readUnsignedByte();
         int dataOffset = dataFile.myReadUnsignedShort();
         curFP = dataFile.getFilePointer();
         dataFile.seek(fp + dataOffset);
@@ -2423,7 +2420,7 @@ public class GetInfo
       {
         dataFile.seek(curFP);
         int c1 = dataFile.readUnsignedByte();
-        int c2 = dataFile.readUnsignedByte();
+        dataFile.readUnsignedByte();
         int dataOffset = dataFile.myReadUnsignedShort();
         curFP = dataFile.getFilePointer();
         dataFile.seek(fp + dataOffset);
@@ -2487,7 +2484,7 @@ public class GetInfo
       byte[] item = new byte[section[11]];
       dataFile.readFully(item,0,item.length);
       info.put("NAME",
-        Utility.replace(new String(item), new String("\0"),""));
+        Utility.replace(new String(item), "\0",""));
 
       dataFile.close();
     }catch(Exception ex)
