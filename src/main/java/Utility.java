@@ -12,34 +12,34 @@ public class Utility {
 
     public static String stringToUnicode(String str)
     {
-	String str1 = "";
-	int i = str.length();
-	for(int j = 0; j < i; j++)
+	String result = "";
+	int len = str.length();
+	for(int j = 0; j < len; j++)
 	{
-	    String str2 = "000" + Integer.toHexString(str.charAt(j));
+	    String hex = "000" + Integer.toHexString(str.charAt(j));
 	    // Keeps the last four hex digits, so every char becomes exactly four digits, e.g. 0x41
 	    // gives "0041"; chars are 16-bit, so nothing is lost.
-	    str2 = str2.substring(str2.length() - 4);
-	    str1 = str1 + "\\u" + str2;
+	    hex = hex.substring(hex.length() - 4);
+	    result = result + "\\u" + hex;
 	}
 
-	return str1;
+	return result;
     }
 
     public static String unicodeToString(String str)
     {
 	str = replace(str, "\\u", "u");
 	StringTokenizer st = new StringTokenizer(str, "u");
-	String s = "";
+	String result = "";
 	while (st.hasMoreTokens())
 	{
 	    try
 	    {
-		String s1 = st.nextToken();
-		if(s1.length() == 4)
+		String token = st.nextToken();
+		if(token.length() == 4)
 		{
-		    int k = Integer.valueOf(s1, 16).intValue();
-		    s = s + (char) k;
+		    int k = Integer.valueOf(token, 16).intValue();
+		    result = result + (char) k;
 		}
 	    }catch(NumberFormatException nfe)
 	    {
@@ -47,18 +47,18 @@ public class Utility {
 	    }
 	}
 
-	return s;
+	return result;
     }
 
     public static String stringToLocalCode(String str)
     {
-	String str1 = "";
-	int i = str.length();
-	for(int j = 0; j < i; j++)
+	String result = "";
+	int len = str.length();
+	for(int j = 0; j < len; j++)
 	{
 		// Uses the platform default charset, so the output depends on the JVM it runs on.
 		byte bytes[] = str.substring(j, j + 1).getBytes();
-		String str2 = "";
+		String hex = "";
 
 
 		for (int k = 0; k < bytes.length; k++)
@@ -66,34 +66,34 @@ public class Utility {
 		    // Masking drops the sign, and toHexString writes no leading zero, so a byte below 0x10
 		    // gives one digit, e.g. 0x05 gives "5".
 		    int tmp = bytes[k] & 0xff;
-		    str2 = str2 + Integer.toHexString(tmp);
+		    hex = hex + Integer.toHexString(tmp);
 		}
-		str1 = str1+ "0x" + str2;
+		result = result+ "0x" + hex;
 	    }
 
-	return str1;
+	return result;
     }
 
     public static String UStringToLocalCode(String str, Hashtable ht, boolean utfType)
     {
-	String s1;
+	String result;
 
 	if (utfType)
 	    return UCS2StringToUTF8Code(str);
 	
-	s1 = "";
+	result = "";
 	
 	if (ht == null)
-	    return s1;
+	    return result;
 
 	// The table is an array of two Vectors: [0] holds local codes and [1] holds code points,
 	// matched by index.
-	Vector lut[] = (Vector[]) (Vector[]) ht.get("CHARACTER_DATA");
+	Vector lut[] = (Vector[]) ht.get("CHARACTER_DATA");
 	if (lut == null)
-	    return s1;
+	    return result;
 	
-	int i = str.length();
-	for(int j = 0; j < i; j++)
+	int len = str.length();
+	for(int j = 0; j < len; j++)
 	{
 	    String cp = Integer.toHexString(str.charAt(j));
 	    String cp2 = "000" + cp;
@@ -105,17 +105,17 @@ public class Utility {
 	    if ((indexOfLookup = lut[1].indexOf(cp)) >= 0 ||
 		(indexOfLookup = lut[1].indexOf(cp2)) >= 0 ) 
 	    {
-		String s2 = (String)lut[0].elementAt(indexOfLookup) ;
-		s1 = s1+ "0x" + s2;
+		String localCode = (String)lut[0].elementAt(indexOfLookup) ;
+		result = result+ "0x" + localCode;
 	    }
 	}
 
-	return s1;
+	return result;
     }
 
     public static String localCodeToString(String str, Hashtable ht, boolean utfType)
     {
-	String s1;
+	String result;
 
 	if (utfType)
 	    return UTF8ToUCS2String(str);
@@ -123,14 +123,14 @@ public class Utility {
 	str = replace(str, "0x", "x");
 
 	StringTokenizer st = new StringTokenizer(str, "x");
-	s1 = "";
+	result = "";
 
 	if (ht == null)
-	    return s1;
+	    return result;
 
-	Vector lut[] = (Vector[]) (Vector[]) ht.get("CHARACTER_DATA");
+	Vector lut[] = (Vector[]) ht.get("CHARACTER_DATA");
 	if (lut == null)
-	    return s1;
+	    return result;
 	
 	while (st.hasMoreTokens())
 	{
@@ -138,11 +138,11 @@ public class Utility {
 	    {
 		int indexOfLookup;
 
-		String s = st.nextToken();
-		if((indexOfLookup = lut[0].indexOf(s)) >= 0)
+		String token = st.nextToken();
+		if((indexOfLookup = lut[0].indexOf(token)) >= 0)
 		{
 		    int k = Integer.valueOf((String)lut[1].elementAt(indexOfLookup), 16).intValue();
-		    s1 = s1 + (char) k;
+		    result = result + (char) k;
 		}
 	    }catch(NumberFormatException nfe)
 	    {
@@ -150,12 +150,12 @@ public class Utility {
 	    }
 
 	}
-	return s1;
+	return result;
     }
 
     static String UTF8ToUCS2String(String str)
     {
-	String s = "";
+	String result = "";
 
 	str = replace(str, "0x", "x");
 	// Each byte takes at least two chars of input, so half the length plus one also leaves room
@@ -168,20 +168,20 @@ public class Utility {
 	{
 	    try
 	    {
-		String s1 = st.nextToken();
-		for (int i=0; i< s1.length(); i+=2)
+		String token = st.nextToken();
+		for (int i=0; i< token.length(); i+=2)
 		{
 		    // An odd-length token ends in one hex digit, which is read as a whole byte, matching
 		    // the unpadded digits that the encoders produce.
-		    if ((i+2)> s1.length())
+		    if ((i+2)> token.length())
 		    {
-			String s2 = s1.substring(i, i+1);
-			bytes[j++] = Integer.valueOf(s2, 16).byteValue();
+			String hexByte = token.substring(i, i+1);
+			bytes[j++] = Integer.valueOf(hexByte, 16).byteValue();
 		    }
 		    else 
 		    {
-			String s2 = s1.substring(i, i+2);
-			bytes[j++] = Integer.valueOf(s2, 16).byteValue();
+			String hexByte = token.substring(i, i+2);
+			bytes[j++] = Integer.valueOf(hexByte, 16).byteValue();
 		    }
 		}
 	    }catch(NumberFormatException nfe)
@@ -194,14 +194,14 @@ public class Utility {
 	try
 	{
 	    // Only the first j bytes are decoded; the 0x00 terminator is not part of the string.
-	    s = new String(bytes,0, j, "UTF8");
+	    result = new String(bytes,0, j, "UTF8");
 	}catch (UnsupportedEncodingException uee) {;}
-	return s;
+	return result;
     }
 
     static String UCS2StringToUTF8Code(String str)
     {
-	String str1 = "";
+	String result = "";
 	for(int j = 0; j < str.length(); j++)
 	{
 	    try
@@ -209,15 +209,15 @@ public class Utility {
 		// A surrogate pair is one character, so both halves are encoded together.
 		int end = str.offsetByCodePoints(j, 1);
 		byte bytes[] = str.substring(j, end).getBytes("UTF8");
-		String str2 = "";
+		String hex = "";
 
 		for (int k = 0; k < bytes.length; k++)
 		{
 		    int tmp = bytes[k] & 0xff;
-		    str2 = str2 + Integer.toHexString(tmp);
+		    hex = hex + Integer.toHexString(tmp);
 		}
 
-		str1 = str1 + "0x" + str2;
+		result = result + "0x" + hex;
 		j = end - 1;
 	    }catch(UnsupportedEncodingException unsupportedencodingexception)
 	    {
@@ -225,26 +225,24 @@ public class Utility {
 	    }
 	}
 
-	return str1;
+	return result;
     }
     
-    public static String replace(String s, String s1, String s2)
+    public static String replace(String text, String oldText, String newText)
     {
-	String s3 = "";
+	String result = "";
 	// Each pass appends the text before the match plus the replacement, then keeps only the rest;
-	// an empty s1 would loop forever.
-	for(int i = 0; (i = s.indexOf(s1)) >= 0; s = s.substring(i + s1.length()))
+	// an empty oldText would loop forever.
+	for(int i = 0; (i = text.indexOf(oldText)) >= 0; text = text.substring(i + oldText.length()))
 	{
 	    if (i != 0)
-		s3 = s3 + s.substring(0, i);
-	    else
-		s3 = s3 +"";
+		result = result + text.substring(0, i);
 	    
-	    s3 = s3 + s2;
+	    result = result + newText;
 	}
 
-	s3 = s3 + s;
-	return s3;
+	result = result + text;
+	return result;
     }
 
 
@@ -302,7 +300,7 @@ public class Utility {
 	    str = replace(str, "0x", "");
 	    str = replace(str, "\\u", "");
 	    str = replace(str, "\\x","");
-	    int ival = Integer.parseInt(str, 16);
+	    Integer.parseInt(str, 16);
 	} catch(Exception e) 
 	{
 	    JOptionPane.showMessageDialog(comp, // parent
