@@ -41,16 +41,16 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	JList coList;     /* Lists linguistic sort(ID) information */
 	JDialog dialog; /* The GUI window */
 	GetInfo info;   /* Stores all boot information */
-	JLabel fn;      /* Points out the file name that correspondings to the user's choice. */
+	JLabel fileNameLabel;      /* Points out the file name that correspondings to the user's choice. */
 	JButton openBttn;     /* When the user presses "open" button, the system will open the 
-							 file that is pointed out by the "fn" label. */
+							 file that is pointed out by fileNameLabel. */
 	JButton dismissBttn; /* When the user presses "close" button, the system will dismiss
 							  the window without any actions */
 	AvailableDef (String dataType, GetInfo info, Component comp)
 	{
-		Container panel2;
-		Container panel3;
-		Container panel4;
+		Container bottomPanel;
+		Container listPanel;
+		Container buttonBar;
 		
 		// get parent frame
         Frame parent = JOptionPane.getFrameForComponent(comp);
@@ -63,58 +63,58 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 		if (langList == null)
 		    initLists();
 
-		/* Attaches a label, or some labels and lists to the panel3 depending on
+		/* Attaches a label, or some labels and lists to the listPanel depending on
 	 	   the given dataType. */ 
-		panel3 = new JPanel();
-		panel3.setLayout(new FlowLayout());
+		listPanel = new JPanel();
+		listPanel.setLayout(new FlowLayout());
 		if (dataType.equals("OPENFILE")) {
 		    // Each branch replaces the FlowLayout with a grid sized to its lists.
-		    panel3.setLayout(new GridLayout(2,2));
-		    panel3.add(getScrollPane(langList, "Language(ID)"));
-		    panel3.add(getScrollPane(terrList, "Territory(ID)"));
-		    panel3.add(getScrollPane(csList, "Character Set(ID)"));
-		    panel3.add(getScrollPane(coList, "Linguistic Sort(ID)"));
+		    listPanel.setLayout(new GridLayout(2,2));
+		    listPanel.add(getScrollPane(langList, "Language(ID)"));
+		    listPanel.add(getScrollPane(terrList, "Territory(ID)"));
+		    listPanel.add(getScrollPane(csList, "Character Set(ID)"));
+		    listPanel.add(getScrollPane(coList, "Linguistic Sort(ID)"));
 			dialog.setSize(400, 300);			
 		}			
 		else if (dataType.equals("LANGUAGE")) {
-		    panel3.setLayout(new GridLayout(2,3));
-			panel3.add(getScrollPane(langList, "Language(ID)"));
-		    panel3.add(getScrollPane(langAbrList, "Language Abbreviation"));
-		    panel3.add(getScrollPane(terrList, "Territory(ID)"));
-		    panel3.add(getScrollPane(terrAbrList, "Territory Abbreviation"));
-		    panel3.add(getScrollPane(csList, "Character Set(ID)"));
-		    panel3.add(getScrollPane(coList, "Linguistic Sort(ID)"));
+		    listPanel.setLayout(new GridLayout(2,3));
+			listPanel.add(getScrollPane(langList, "Language(ID)"));
+		    listPanel.add(getScrollPane(langAbrList, "Language Abbreviation"));
+		    listPanel.add(getScrollPane(terrList, "Territory(ID)"));
+		    listPanel.add(getScrollPane(terrAbrList, "Territory Abbreviation"));
+		    listPanel.add(getScrollPane(csList, "Character Set(ID)"));
+		    listPanel.add(getScrollPane(coList, "Linguistic Sort(ID)"));
 			dialog.setSize(520, 300);
 		}
 		else if (dataType.equals("TERRITORY")) {
-		    panel3.setLayout(new GridLayout(1,2));
-		    panel3.add(getScrollPane(terrList, "Territory(ID)"));
-		    panel3.add(getScrollPane(terrAbrList, "Territory Abbreviation"));
+		    listPanel.setLayout(new GridLayout(1,2));
+		    listPanel.add(getScrollPane(terrList, "Territory(ID)"));
+		    listPanel.add(getScrollPane(terrAbrList, "Territory Abbreviation"));
 			dialog.setSize(340, 200);
 		}
 		else if (dataType.equals("CHARACTERSET")) {
-		    panel3.setLayout(new GridLayout(1,1));
-		    panel3.add(getScrollPane(csList, "Character Set(ID)"));
+		    listPanel.setLayout(new GridLayout(1,1));
+		    listPanel.add(getScrollPane(csList, "Character Set(ID)"));
 			dialog.setSize(300, 200);
 		}
 		else {
 		    // Any dataType other than the four named ones ends here and shows only linguistic
 		    // sorts.
-		    panel3.setLayout(new GridLayout(1,1));
-		    panel3.add(getScrollPane(coList, "Linguistic Sort(ID)"));
+		    listPanel.setLayout(new GridLayout(1,1));
+		    listPanel.add(getScrollPane(coList, "Linguistic Sort(ID)"));
 			dialog.setSize(300, 200);
 		}
-		dialog.getContentPane().add(panel3, "Center");
+		dialog.getContentPane().add(listPanel, "Center");
 
 		/* Attachs the label under the scrollpane to show the corresponding
 		   file name of the given choice. */ 
-		panel2 = new JPanel();
+		bottomPanel = new JPanel();
 		// Two rows hold the file-name label above and the button bar below.
-		panel2.setLayout(new GridLayout(2,1));
-		panel2.add(fn);
+		bottomPanel.setLayout(new GridLayout(2,1));
+		bottomPanel.add(fileNameLabel);
 
-		/* Attaches "open" and "dismiss" button to the panel2 */
-		panel4 = new DialogButtonBar();
+		/* Attaches "open" and "dismiss" button to the bottomPanel */
+		buttonBar = new DialogButtonBar();
 		if (openBttn == null) {
 		    openBttn = new JButton("Open");
 		    // Open stays disabled until a language, territory, character set or sort entry is
@@ -125,10 +125,10 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 		if (dismissBttn == null) {
 		    dismissBttn = new JButton("Close");
 		}
-		panel4.add(openBttn);
-		panel4.add(dismissBttn);
-		panel2.add(panel4);
-		dialog.getContentPane().add(panel2, "South");
+		buttonBar.add(openBttn);
+		buttonBar.add(dismissBttn);
+		bottomPanel.add(buttonBar);
+		dialog.getContentPane().add(bottomPanel, "South");
 
 		/* Center the window */
 		Dimension winSize = dialog.getSize();
@@ -150,7 +150,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 			    
 			    /* Finds "lx" in the label to get the file name, and concatenates it
 				   with the boot information path to generate a full open file path. */
-			    String path = fn.getText();
+			    String path = fileNameLabel.getText();
 			    // When no file applies, the label holds only its prefix, so "lx" is not found.
 			    // Open then does nothing and the dialog stays up.
 			    int index = path.indexOf("lx");
@@ -275,7 +275,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener
         coList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		/* Creates a label for later showing the corresponding file name */
-		fn = new JLabel("Corresponding File Name: ", JLabel.CENTER);
+		fileNameLabel = new JLabel("Corresponding File Name: ", JLabel.CENTER);
 	}
 
 	/* The helper method that attaches a scroll pane to the panel */
@@ -315,9 +315,9 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	    	    // "000001f" and cut to "0001f", so the name is lx0001f.nlb. Any hex digits beyond
 	    	    // five are dropped.
 	    	    int i = Integer.valueOf(val).intValue();
-	    	    String val3 = Integer.toHexString(i);
-	    	    val3 = "00000"+val3;
-	    	    fileName = "lx"+val3.substring(val3.length()-5)+".nlb";
+	    	    String hexID = Integer.toHexString(i);
+	    	    hexID = "00000"+hexID;
+	    	    fileName = "lx"+hexID.substring(hexID.length()-5)+".nlb";
 	    	}
 	    	catch (NumberFormatException ne) {
 	    		fileName = "";
@@ -339,9 +339,9 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	    	    // Territory, character set and sort files use a one-digit type prefix and four hex
 	    	    // digits. Territory ID 1 gives lx10001.nlb.
 	    	    int i = Integer.valueOf(val).intValue();
-    	    	String val3 = Integer.toHexString(i);
-	    	    val3 = "0000"+val3;
-	    	    fileName = "lx1"+val3.substring(val3.length()-4)+".nlb";
+    	    	String hexID = Integer.toHexString(i);
+	    	    hexID = "0000"+hexID;
+	    	    fileName = "lx1"+hexID.substring(hexID.length()-4)+".nlb";
 	    	}
 	    	catch (NumberFormatException ne) {
 	    		fileName = "";
@@ -358,9 +358,9 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	    	String val = (String)info.getCharSetBootInfo().get(elem);
 	    	try {
 	    	    int i = Integer.valueOf(val).intValue();
-    	    	String val3 = Integer.toHexString(i);
-	    	    val3 = "0000"+val3;
-	    	    fileName = "lx2"+val3.substring(val3.length()-4)+".nlb";
+    	    	String hexID = Integer.toHexString(i);
+	    	    hexID = "0000"+hexID;
+	    	    fileName = "lx2"+hexID.substring(hexID.length()-4)+".nlb";
 	    	}
 	    	catch (NumberFormatException ne) {
 	    		fileName = "";
@@ -377,9 +377,9 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	    	String val = (String)info.getLinguisticBootInfo().get(elem);
 	    	try {
 	    	    int i = Integer.valueOf(val).intValue();
-    	    	String val3 = Integer.toHexString(i);
-	    	    val3 = "0000"+val3;
-	    	    fileName = "lx3"+val3.substring(val3.length()-4)+".nlb";
+    	    	String hexID = Integer.toHexString(i);
+	    	    hexID = "0000"+hexID;
+	    	    fileName = "lx3"+hexID.substring(hexID.length()-4)+".nlb";
 	    	}
 	    	catch (NumberFormatException ne) {
 	    		fileName = "";
@@ -413,7 +413,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener
 	    	csList.clearSelection();
 	    	coList.clearSelection();
 	    }            
-	    fn.setText("Corresponding File Name: "+fileName);
+	    fileNameLabel.setText("Corresponding File Name: "+fileName);
 	}
 	
 
