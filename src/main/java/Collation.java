@@ -155,7 +155,6 @@ public class Collation extends JPanel {
 			// These checks apply only when the collation name is already listed in the linguistic
 			// boot info.
 			if ((name = (String) GetInfo.sharedInstance().getLinguisticBootInfo().get(((COGeneralPage) General).getCollationName())) != null) {
-				DataDef.getInstance();
 				if (!DataDef.getFileName().toLowerCase().endsWith(".nlb"))
 					return "INVALID_NAME";
 				// A boot info value that is not a number gives INVALID_NAME through the catch
@@ -163,7 +162,7 @@ public class Collation extends JPanel {
 				if (Integer.valueOf(name).intValue() != General.getID())
 					return "INVALID_NAME";
 				// A listed name needs an ID above 1000.
-				if (General.getID() <= 1000)
+				if (General.getID() <= Constant.BEGIN_MONO_CO)
 					return "INVALID_NAME";
 			}
 		} catch (NumberFormatException e) {

@@ -35,25 +35,23 @@ public class Collation82 extends JPanel {
 		tabbedPane.addTab("General", null, General, "General Information");
 		tabbedPane.setSelectedIndex(0);
 
-		// The first number selects which rule set the page edits: 0 Unicode collation, 1 context
-		// sensitive, 2 non-spacing and 3 punctuation.
-		UniCollation = new COUniColPage(0,
+		UniCollation = new COUniColPage(COUniColPage.STANDARD_COLLATION,
 				"Unicode Collation Rules", "Unicode Collation Rules");
 		tabbedPane.addTab("Unicode Collation", null, UniCollation,
 				"Unicode Collation Sequence");
 
-		NonSpacing = new COUniColPage(2,
+		NonSpacing = new COUniColPage(COUniColPage.NONSPACING,
 				"Non-Spacing (Ignorable) Characters",
 				"Non-Spacing Characters");
 		tabbedPane.addTab("Non-Spacing Characters", null, NonSpacing,
 				"Non-Spacing Characters");
 
-		Punctuations = new COUniColPage(3,
+		Punctuations = new COUniColPage(COUniColPage.PUNCTUATION,
 				"Punctuation Characters", "Punctuation Characters");
 		tabbedPane.addTab("Punctuation Characters", null, Punctuations,
 				"Punctuation Characters");
 
-		ContextSensitive = new COUniColPage(1,
+		ContextSensitive = new COUniColPage(COUniColPage.CONTEXT_SENSITIVE,
 				"Context Sensitive Rules", "Context Sensitive Rules");
 		tabbedPane.addTab("Context Sensitive Rules", null, ContextSensitive,
 				"Context Sensitive Rules");
@@ -187,7 +185,6 @@ public class Collation82 extends JPanel {
 			// These checks apply only when the collation name is already listed in the linguistic
 			// boot info.
 			if ((name = (String) GetInfo.sharedInstance().getLinguisticBootInfo().get(((COGeneralPage82) General).getCollationName())) != null) {
-				DataDef.getInstance();
 				if (!DataDef.getFileName().toLowerCase().endsWith(".nlb"))
 					return "INVALID_NAME";
 				// A boot info value that is not a number gives INVALID_NAME through the catch
@@ -195,7 +192,7 @@ public class Collation82 extends JPanel {
 				if (Integer.valueOf(name).intValue() != General.getID())
 					return "INVALID_NAME";
 				// Here a listed name needs an ID above 10000, not the 1000 that Collation uses.
-				if (General.getID() <= 10000)
+				if (General.getID() <= Constant.BEGIN_MULTI_CO)
 					return "INVALID_NAME";
 			}
 		} catch (NumberFormatException e) {
