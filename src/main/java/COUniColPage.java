@@ -367,7 +367,7 @@ public class COUniColPage extends Page
 						getParentFrame(content).setCursor(new Cursor(Cursor.WAIT_CURSOR));
                         Window b = showBusyBar(getParentFrame(content),"Adding new node, please wait...");
 						StringTokenizer tk = new StringTokenizer(node.toString(), " ");
-						String refChar = (String) tk.nextToken();
+						String refChar = tk.nextToken();
 
 						refChar = refChar.trim();
 
@@ -454,7 +454,7 @@ public class COUniColPage extends Page
 
 				DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
 				StringTokenizer tk = new StringTokenizer(node.toString()," ");
-				String refChar = (String)tk.nextToken();
+				String refChar = tk.nextToken();
 				refChar = refChar.trim();
 
 				String title = "Removal Confirmation";
@@ -664,7 +664,7 @@ public class COUniColPage extends Page
 						getParentFrame(content).setCursor(new Cursor(Cursor.WAIT_CURSOR));
                         Window b = showBusyBar(getParentFrame(content),"Pasting node, please wait...");
 						StringTokenizer tk = new StringTokenizer(node.toString(), " ");
-						String refChar = (String) tk.nextToken();
+						String refChar = tk.nextToken();
 
 						refChar = refChar.trim();
 
@@ -756,7 +756,7 @@ public class COUniColPage extends Page
 				String title = "Node Modification";
 
 				Frame mainFrame= getParentFrame(content);
-				String selected = (String) JOptionPane.showInputDialog(mainFrame,message,title,JOptionPane.QUESTION_MESSAGE);
+				String selected = JOptionPane.showInputDialog(mainFrame,message,title,JOptionPane.QUESTION_MESSAGE);
 
 				if(selected == null || selected.trim().equals(""))
 					return;
@@ -768,7 +768,7 @@ public class COUniColPage extends Page
                 Window b = showBusyBar(getParentFrame(content),"Modifying node, please wait...");
 
 				StringTokenizer tk = new StringTokenizer(node.toString()," ");
-				String oldStr= (String)tk.nextToken();
+				String oldStr= tk.nextToken();
 				oldStr = oldStr.trim();
 
 				if(!modifyCp(oldStr, selected, uniCORules))
@@ -817,7 +817,7 @@ public class COUniColPage extends Page
 
 
 					tk = new StringTokenizer(node.toString()," ");
-					String refChar = (String) tk.nextToken();
+					String refChar = tk.nextToken();
 					refChar = refChar.trim();
 
 					String logMsg = "---Modified codepoint ";
@@ -848,7 +848,7 @@ public class COUniColPage extends Page
 				String title = "Node Search";
 
 				Frame mainFrame= getParentFrame(content);
-				String selected = (String) JOptionPane.showInputDialog(mainFrame,message,title,JOptionPane.QUESTION_MESSAGE);
+				String selected = JOptionPane.showInputDialog(mainFrame,message,title,JOptionPane.QUESTION_MESSAGE);
 
 				if(selected == null || selected.trim().equals(""))
 					return;
@@ -875,7 +875,7 @@ public class COUniColPage extends Page
 					String str = (String) curNode.getUserObject();
 					StringTokenizer tk = new StringTokenizer(str, " ");
 
-					if( ((String)tk.nextToken()).trim().equals(newStr) )
+					if( tk.nextToken().trim().equals(newStr) )
 					{
 						TreeNode[] nodes = curNode.getPath();
 						selectedPath = new TreePath(nodes);
@@ -986,11 +986,11 @@ public class COUniColPage extends Page
 		int nodeDiff = 0;
 		int nodeFlag = 0;
 		int newNodeFlag = 0;
-		int temp = 0;
+		int headFlag = 0;
 
 		StringTokenizer st = new StringTokenizer(node.toString(), " ");
 
-		String refChar = ((String) st.nextToken()).trim();
+		String refChar = st.nextToken().trim();
 		String referenceCh;
 
 		// Turn the label's first token back into the stored key: \x0041 becomes 0041, and
@@ -1312,7 +1312,7 @@ public class COUniColPage extends Page
 			switch (diff)
 			{
 			// The new entry takes over the head's coarser group-start bits (newNodeFlag), and the
-			// old head keeps only what still starts at it (temp). For example, TER_DIFF before a
+			// old head keeps only what still starts at it (headFlag). For example, TER_DIFF before a
 			// head flagged 6 gives the new entry 7 and drops the old head to 1.
 			case TER_DIFF:
 
@@ -1327,7 +1327,7 @@ public class COUniColPage extends Page
 					newNodeFlag |= SEC_DIFF;
 				}
 
-				temp = TER_DIFF;
+				headFlag = TER_DIFF;
 
 				break;
 
@@ -1343,9 +1343,9 @@ public class COUniColPage extends Page
 				// The old head keeps TER_DIFF only when it had both SEC_DIFF and TER_DIFF, since
 				// its own secondary group still opens a tertiary split.
 				if( (nodeDiff & (SEC_DIFF | TER_DIFF) ) == (SEC_DIFF | TER_DIFF ) )
-					temp = SEC_DIFF | TER_DIFF;
+					headFlag = SEC_DIFF | TER_DIFF;
 				else
-					temp = SEC_DIFF;
+					headFlag = SEC_DIFF;
 
 				break;
 
@@ -1354,7 +1354,7 @@ public class COUniColPage extends Page
 				// A new primary entry is a one-member group, and the old head keeps its whole
 				// flag.
 				newNodeFlag = PRIM_DIFF;
-				temp = nodeDiff;
+				headFlag = nodeDiff;
 
 				break;
 			}
@@ -1491,7 +1491,7 @@ public class COUniColPage extends Page
 			// Order matters here. The old head's flag is rewritten while index still points at it.
 			// The two insertions then put the new entry at index and move the old head to index +
 			// 1, keeping both vectors aligned.
-			uniCORules[1].setElementAt( new Integer(temp), index );
+			uniCORules[1].setElementAt( new Integer(headFlag), index );
 
 			uniCORules[0].insertElementAt(obCh,index);
 			uniCORules[1].insertElementAt( new Integer(newNodeFlag), index );
@@ -1525,44 +1525,44 @@ public class COUniColPage extends Page
 		// The last entry has no successor, so only the two removals below apply.
 		if( index < uniCORules[0].size() - 1 )
 		{
-			int leftMost = ((Integer) uniCORules[1].elementAt( index )).intValue();
-			int rightNode = ((Integer) uniCORules[1].elementAt( index + 1 )).intValue();
+			int removedFlag = ((Integer) uniCORules[1].elementAt( index )).intValue();
+			int nextFlag = ((Integer) uniCORules[1].elementAt( index + 1 )).intValue();
 
 			// When the removed entry opened coarser groups than its successor, the successor
 			// becomes the head and takes over those bits. Removing a 6 followed by a 2 leaves the
 			// successor at 6. Removing a 7 followed by a 1 leaves it at 7. When newFlag ends as
 			// PRIM_DIFF or zero, the successor takes the removed flag whole.
-			if(leftMost > rightNode  ) //merge
+			if(removedFlag > nextFlag  ) //merge
 			{
-				if( (rightNode & TER_DIFF ) == TER_DIFF )
+				if( (nextFlag & TER_DIFF ) == TER_DIFF )
 				{
 					newFlag = TER_DIFF;
 				}
-				if( (rightNode & SEC_DIFF ) == SEC_DIFF )
+				if( (nextFlag & SEC_DIFF ) == SEC_DIFF )
 					newFlag = SEC_DIFF;
-				if( (rightNode & PRIM_DIFF )== PRIM_DIFF )
+				if( (nextFlag & PRIM_DIFF )== PRIM_DIFF )
 					newFlag = PRIM_DIFF;
 
 
 				if( newFlag == SEC_DIFF )
 				{
-					if( (leftMost & PRIM_DIFF ) == PRIM_DIFF )
-						rightNode = rightNode | PRIM_DIFF;
+					if( (removedFlag & PRIM_DIFF ) == PRIM_DIFF )
+						nextFlag = nextFlag | PRIM_DIFF;
 				}
 				else if( newFlag == TER_DIFF )
 				{
-					if( (leftMost & PRIM_DIFF ) == PRIM_DIFF )
-						rightNode = rightNode | PRIM_DIFF;
+					if( (removedFlag & PRIM_DIFF ) == PRIM_DIFF )
+						nextFlag = nextFlag | PRIM_DIFF;
 
-					if( (leftMost & SEC_DIFF ) == SEC_DIFF )
-						rightNode = rightNode | SEC_DIFF;
+					if( (removedFlag & SEC_DIFF ) == SEC_DIFF )
+						nextFlag = nextFlag | SEC_DIFF;
 				}
 				else
-					rightNode = leftMost;
+					nextFlag = removedFlag;
 
 			}
 
-			uniCORules[1].setElementAt(new Integer(rightNode),index + 1);
+			uniCORules[1].setElementAt(new Integer(nextFlag),index + 1);
 
 		}
 
@@ -1862,11 +1862,10 @@ public class COUniColPage extends Page
 
 		StringBuffer toBuf = new StringBuffer(super.toString());
 
-		boolean clsPure = false, clsCore = false;
-		boolean clsValue = false;
-		boolean clsClass = false;
+		boolean secondaryOpen = false, primaryOpen = false;
+		boolean tertiaryOpen = false;
 
-		int plen = 0, para = 0;
+		int para = 0;
 
 		if (uniCORules == null)
 			return toBuf.toString();
@@ -1882,41 +1881,40 @@ public class COUniColPage extends Page
 
 			if( ( level & PRIM_DIFF) == PRIM_DIFF )//primary
 			{
-				if( clsClass )
+				if( tertiaryOpen )
 				{
 					toBuf.append(")");
 					para++;
-					clsClass = false;
+					tertiaryOpen = false;
 				}
-				if( clsPure )
+				if( secondaryOpen )
 				{
 					toBuf.append("]");
 					para++;
-					clsPure = false;
+					secondaryOpen = false;
 				}
-				if( clsCore )
+				if( primaryOpen )
 				{
 					toBuf.append("},\n");
 					para = 0;
-					plen = 0;
 				}
 
 				toBuf.append("{");
 				para++;
-				clsCore = true;
+				primaryOpen = true;
 
 
 				if( (level & SEC_DIFF) == SEC_DIFF)//secondary
 				{
 					toBuf.append("[");
 					para++;
-					clsPure = true;
+					secondaryOpen = true;
 				}
 				if( (level & TER_DIFF ) == TER_DIFF )//tertiary
 				{
 					toBuf.append("(");
 					para++;
-					clsClass = true;
+					tertiaryOpen = true;
 				}
 
 				value = (String)uniCORules[0].elementAt(i);
@@ -1936,17 +1934,16 @@ public class COUniColPage extends Page
 			}
 			else if( (level & SEC_DIFF ) == SEC_DIFF)//secondary
 			{
-				if( clsClass )
+				if( tertiaryOpen )
 				{
 					toBuf.append(")");
 					para++;
-					clsClass = false;
+					tertiaryOpen = false;
 				}
-				if( clsPure )
+				if( secondaryOpen )
 				{
 					toBuf.append("]");
 					para++;
-					clsValue = false;
 
 				}
 
@@ -1973,13 +1970,13 @@ public class COUniColPage extends Page
 
 				toBuf.append("[");
 				para++;
-				clsPure = true;
+				secondaryOpen = true;
 
 				if( ( level & TER_DIFF ) == TER_DIFF )//tertiary
 				{
 					toBuf.append("(");
 					para++;
-					clsClass = true;
+					tertiaryOpen = true;
 				}
 
 				value = (String)uniCORules[0].elementAt(i);
@@ -1999,11 +1996,11 @@ public class COUniColPage extends Page
 			}
 			else if( ( level & TER_DIFF ) == TER_DIFF )//tertiary
 			{
-				if( clsClass )
+				if( tertiaryOpen )
 				{
 					toBuf.append(")");
 					para++;
-					clsClass = false;
+					tertiaryOpen = false;
 				}
 
 				if( i > 0 )
@@ -2026,7 +2023,7 @@ public class COUniColPage extends Page
 
 				toBuf.append("(");
 				para++;
-				clsClass = true;
+				tertiaryOpen = true;
 
 				value = (String)uniCORules[0].elementAt(i);
 
@@ -2047,15 +2044,15 @@ public class COUniColPage extends Page
 
 		if( uniCORules[0].size() > 0 )
 		{
-			if( clsClass )
+			if( tertiaryOpen )
 			{
 				toBuf.append(")");
 			}
-			if( clsPure )
+			if( secondaryOpen )
 			{
 				toBuf.append("]");
 			}
-			if( clsCore )
+			if( primaryOpen )
 			{
 				toBuf.append("}");
 			}
