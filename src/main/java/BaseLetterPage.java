@@ -21,40 +21,40 @@ public class BaseLetterPage extends TablePage {
 	/* (non-Javadoc)
 	 * @see TablePage#tableMapping(java.lang.String, int, int)
 	 */	
-	public String tableMapping(String str1, int row, int column) {
-		/* cases 0 to 2 fall through to the next case when no column matches */
-		switch (row) {
+	public String tableMapping(String str1, int col, int mode) {
+		/* cases 0 to 2 fall through to the next case when no mode matches */
+		switch (col) {
 			case 0: 
-				if (column == 0) {
+				if (mode == 0) {
 					// An empty cell stays empty instead of becoming a bare backslash-u. "00E9"
 					// gains the backslash-u prefix.
 					if (!(str1.startsWith("\\u")) && str1.compareTo("") != 0)
 						str1 = "\\u"+str1;
 					return str1;	
 				}
-				if (column == 1)
+				if (mode == 1)
 					return Utility.unicodeToString(str1);
 			case 1:
-				if (column == 0)
+				if (mode == 0)
 					return Utility.stringToUnicode(str1);
-				if (column == 1)
+				if (mode == 1)
 					return str1;
 			case 2: 
-				if (column == 2) {
+				if (mode == 2) {
 					if (!(str1.startsWith("\\u")) && str1.compareTo("") != 0)
 						str1 = "\\u"+str1;
 					return str1;
 				}
-				if (column == 3)
+				if (mode == 3)
 					return Utility.unicodeToString(str1);
 			case 3: 
-				if (column == 2) 
+				if (mode == 2) 
 					return Utility.stringToUnicode(str1);
-				if (column == 3) 
+				if (mode == 3) 
 				 	return str1;
 		}
-		// This is reached when row is 2 or 3 with column 0 or 1, when column is above 3, or when
-		// row is outside 0 to 3.
+		// This is reached when col is 2 or 3 with mode 0 or 1, when mode is above 3, or when
+		// col is outside 0 to 3.
 		return str1.toUpperCase(); // put all values in upper case to make it easy for comparison
 	}
 	
@@ -115,45 +115,45 @@ public class BaseLetterPage extends TablePage {
 	 */
 	public String toString() {
 		Vector[] tableData = getTableData();
-		String clf = super.toString();
+		String stored = super.toString();
 		String allMappings = "";
 		int i = 0;
+		int size = 0;
 		int index = 0;
-		int start = 0;
-		int max = 0; // end index of the mappings on the current line, 4 per line
-        int lineNum = 0; // number of blocks of up to 500 mappings
+		int limit = 0; // end index of the mappings on the current line, 4 per line
+        int blockCount = 0; // number of blocks of up to 500 mappings
 		if (tableData != null && tableData[0] != null)
-			index = tableData[0].size();
+			size = tableData[0].size();
 		// Mappings are grouped in blocks of 500, so 1001 mappings give 3 blocks.
-		lineNum = index/500;
-		if (index % 500 != 0)
-			lineNum++;
+		blockCount = size/500;
+		if (size % 500 != 0)
+			blockCount++;
 		/* Uses a strings array holding up to 500 mappings in each element */
-		String[] tempStr = new String[lineNum];
-		for (i = 0; i < lineNum; i++) {
-		    tempStr[i] = "";
+		String[] blocks = new String[blockCount];
+		for (i = 0; i < blockCount; i++) {
+		    blocks[i] = "";
     		// Each pass writes one line of up to four "0xA: 0xB," pairs, so 6 mappings give a line
-    		// of four and a line of two. max carries over between blocks, and 500 is a multiple of
+    		// of four and a line of two. limit carries over between blocks, and 500 is a multiple of
     		// 4, so no line spans two blocks.
-    		while (index > start && start < 500*(i+1)) {
-       			tempStr[i] += "\n      ";
-				max += 4; // Adds 4 addresses to each line
-	    		for (; start < max && start < index; start++)
-					tempStr[i] += " 0x" + tableData[0].elementAt(start)+ ": 0x" + 
-							tableData[1].elementAt(start) + ",";
+    		while (size > index && index < 500*(i+1)) {
+       			blocks[i] += "\n      ";
+				limit += 4; // Adds 4 addresses to each line
+	    		for (; index < limit && index < size; index++)
+					blocks[i] += " 0x" + tableData[0].elementAt(index)+ ": 0x" + 
+							tableData[1].elementAt(index) + ",";
     		}
 		}
 		/* Concatenates all 500-mapping array into a string */
-		for (i = 0; i < lineNum; i++)
-		    allMappings += tempStr[i];
+		for (i = 0; i < blockCount; i++)
+		    allMappings += blocks[i];
 		/* deletes the last comma */
 		if (allMappings.endsWith(",")) allMappings = allMappings.substring(0, allMappings.length()-1);
 		
 		// An empty table adds no base_letter section.
 		if (allMappings.compareTo("") != 0) {
-			clf += "   base_letter = {"+allMappings+"\n   }\n";
+			stored += "   base_letter = {"+allMappings+"\n   }\n";
 		}
-		return clf;
+		return stored;
 	}
 	/**
 	 * This shows an empty page in a frame and prints its text form.

@@ -12,37 +12,37 @@ public class COExpandPage extends TablePage{
 		defaultLayout();
 	}
 
-	public String tableMapping(String s, int order, int eof) {
+	public String tableMapping(String s, int col, int mode) {
 		String s0 = Utility.replace(s, "0x", "\\u");
 		s0 = Utility.replace(s0, "x", "\\u");
 		// unmatched columns fall through to the next case
-		switch (order) {
+		switch (col) {
 		case 0:
-			if (eof == 0){
+			if (mode == 0){
 				if (!s0.startsWith("\\u") && s0.compareTo("")!=0)
 					return "\\u" + s0;
 				return s0;
 			}
-			if (eof == 1)
+			if (mode == 1)
 				return Utility.unicodeToString(s0);
 		case 1:
 			// Glyph columns hold text, which is taken as typed.
-			if (eof == 0)
+			if (mode == 0)
 				return Utility.stringToUnicode(s);
-			if (eof == 1)
+			if (mode == 1)
 				return s;
 		case 2:
-			if (eof == 2){
+			if (mode == 2){
 				if (!s0.startsWith("\\u") && s0.compareTo("")!=0)
 					return "\\u" + s0;
 				return s0;
 			}
-			if (eof == 3)
+			if (mode == 3)
 				return Utility.unicodeToString(s0);
 		case 3:
-			if (eof == 2)
+			if (mode == 2)
 				return Utility.stringToUnicode(s);
-			if (eof == 3)
+			if (mode == 3)
 				return s;
 			break;
 		default:

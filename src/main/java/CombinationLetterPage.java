@@ -37,30 +37,30 @@ public class CombinationLetterPage extends TablePage {
     innerDataSize=4;
   }
   // cases fall through to the next column when the type is not handled
-  public String tableMapping(String input,int col,int type){
+  public String tableMapping(String input,int col,int mode){
     switch(col){
       case 0:
-        if(type==0){
+        if(mode==0){
           return (input.startsWith("\\u") || input.compareTo("")==0)? input : "\\u"+input;
-        }else if(type==1){
+        }else if(mode==1){
           return  Utility.unicodeToString(input);
         }
       case 1:
-        if(type==0){
+        if(mode==0){
           return Utility.stringToUnicode(input);
-        }else if(type==1){
+        }else if(mode==1){
           return input;
         }
       case 2:
-        if(type==2){
+        if(mode==2){
           return (input.startsWith("\\u") || input.compareTo("")==0)? input : "\\u"+input;
-        }else if(type==3){
+        }else if(mode==3){
           return  Utility.unicodeToString(input);
         }
       case 3:
-        if(type==2){
+        if(mode==2){
           return Utility.stringToUnicode(input);
-        }else if(type==3){
+        }else if(mode==3){
           return input;
         }
         // Types outside 0-3 reaching here, and columns 4 and 5, return the input upper-cased.

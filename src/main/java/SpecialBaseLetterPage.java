@@ -19,64 +19,64 @@ public class SpecialBaseLetterPage extends TablePage{
     }
 
     /**
-     * Columns pair as value/glyph (0/1, 2/3, 4/5); convertFrom is the edited column and the
-     * partner is derived. Unmatched cases fall through to the next case.
+     * Columns pair as value/glyph (0/1, 2/3, 4/5); a value in column col is converted for column
+     * mode. Unmatched cases fall through to the next case.
      */
-    public String tableMapping(String in, int columnIndex,  int convertFrom){
-    switch(columnIndex){
+    public String tableMapping(String in, int col,  int mode){
+    switch(col){
     case 0:
         //   UValue field
         //add \U in front of it.
-        if(convertFrom == 0){
+        if(mode == 0){
         if(in.startsWith("\\u") || in.compareTo("") == 0){
             return in;
         }else{
             return (new StringBuffer()).append("\\u").append(in).toString();
         }
-        }else if(convertFrom == 1){
+        }else if(mode == 1){
         return Utility.unicodeToString(in);
         }
     case 1:
         //UGlyph field
-        if(convertFrom == 0){
+        if(mode == 0){
         return Utility.stringToUnicode(in);
-        }else if(convertFrom == 1){
+        }else if(mode == 1){
         return in;
         }
 
     case 2:
-        if(convertFrom == 2){
+        if(mode == 2){
         if(in.startsWith("\\u") || in.compareTo("") == 0){
             return in;
         }else{
             return (new StringBuffer()).append("\\u").append(in).toString();
         }
-        }else if(convertFrom == 3){
+        }else if(mode == 3){
         return Utility.unicodeToString(in);
         }
     case 3:
         //Base1 glyph field
-        if(convertFrom == 2){
+        if(mode == 2){
         return Utility.stringToUnicode(in);
-        }else if(convertFrom == 3){
+        }else if(mode == 3){
         return in;
         }
 
     case 4:
-        if(convertFrom == 4){
+        if(mode == 4){
         if(in.startsWith("\\u") || in.compareTo("") == 0){
             return in;
         }else{
             return (new StringBuffer()).append("\\u").append(in).toString();
         }
-        }else if(convertFrom == 5){
+        }else if(mode == 5){
         return Utility.unicodeToString(in);
         }
     case 5:
         //Base2 glyph field
-        if(convertFrom == 4){
+        if(mode == 4){
         return Utility.stringToUnicode(in);
-        }else if(convertFrom == 5){
+        }else if(mode == 5){
         return in;
         }
     default:

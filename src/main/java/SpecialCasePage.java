@@ -36,77 +36,77 @@ public class SpecialCasePage extends TablePage {
         defaultLayout();
     }
     
-    public String tableMapping(String s, int id, int flag) {
-        switch(id) {
+    public String tableMapping(String s, int col, int mode) {
+        switch(col) {
         case 0:
-            if(flag == 0) {
+            if(mode == 0) {
                 String tmp = s;
                 if(!tmp.startsWith("\\u") && tmp.compareTo("")!=0) {
                     tmp = "\\u"+tmp;
                 }
                 return tmp;
             }
-            if(flag == 1) {
+            if(mode == 1) {
                 return Utility.unicodeToString(s);
             }
         // In a glyph column, the typed glyph is turned back into its codepoint with
         // Utility.stringToUnicode.
         case 1:
-            if(flag == 0) {
+            if(mode == 0) {
                 return Utility.stringToUnicode(s);
             }
-            if(flag == 1)
+            if(mode == 1)
                 return s;
         case 2:
-            if(flag == 2) {
+            if(mode == 2) {
                 String tmp = s;
                 if(!tmp.startsWith("\\u") && tmp.compareTo("")!=0) {
                     tmp = "\\u"+tmp;
                 }
                 return tmp;
             }
-            if(flag == 3) {
+            if(mode == 3) {
                 return Utility.unicodeToString(s);
             }
         case 3:
-            if(flag == 2) {
+            if(mode == 2) {
                 return Utility.stringToUnicode(s);
             }
-            if(flag == 3)
+            if(mode == 3)
                 return s;
         case 4:
-            if(flag == 4) {
+            if(mode == 4) {
                 String tmp = s;
                 if(!tmp.startsWith("\\u") && tmp.compareTo("")!=0) {
                     tmp = "\\u"+tmp;
                 }
                 return tmp;
             }
-            if(flag == 5) {
+            if(mode == 5) {
                 return Utility.unicodeToString(s);
             }
         case 5:
-            if(flag == 4) {
+            if(mode == 4) {
                 return Utility.stringToUnicode(s);
             }
-            if(flag == 5)
+            if(mode == 5)
                 return s;
         case 6:
-            if(flag == 6) {
+            if(mode == 6) {
                 String tmp = s;
                 if(!tmp.startsWith("\\u") && tmp.compareTo("")!=0) {
                     tmp = "\\u"+tmp;
                 }
                 return tmp;
             }
-            if(flag == 7) {
+            if(mode == 7) {
                 return Utility.unicodeToString(s);
             }
         case 7:
-            if(flag == 6) {
+            if(mode == 6) {
                 return Utility.stringToUnicode(s);
             }
-            if(flag == 7)
+            if(mode == 7)
                 return s;
         }
         // Other combinations return the text upper-cased, so hex digits are kept in one case.

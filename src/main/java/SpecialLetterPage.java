@@ -40,24 +40,24 @@ public class SpecialLetterPage extends TablePage {
      * Only the codepoint and glyph pair is converted. Sort values fall through to upper-casing,
      * which leaves decimal digits unchanged.
      */
-    public String tableMapping(String s, int id, int flag) {
-        switch(id) {
+    public String tableMapping(String s, int col, int mode) {
+        switch(col) {
         case 0:
-            if(flag == 0) {
+            if(mode == 0) {
                 String tmp = s;
                 if(!tmp.startsWith("\\u") && tmp.compareTo("")!=0) {
                     tmp = "\\u"+tmp;
                 }
                 return tmp;
             }
-            if(flag == 1) {
+            if(mode == 1) {
                 return Utility.unicodeToString(s);
             }
         case 1:
-            if(flag == 0) {
+            if(mode == 0) {
                 return Utility.stringToUnicode(s);
             }
-            if(flag == 1)
+            if(mode == 1)
                 return s;
         }
         return s.toUpperCase();
