@@ -36,7 +36,7 @@ public class CombinationLetterPage extends TablePage {
     }
     innerDataSize=4;
   }
-  // cases fall through to the next column when the type is not handled
+  // cases fall through to the next column when the mode is not handled
   public String tableMapping(String input,int col,int mode){
     switch(col){
       case 0:
@@ -63,7 +63,7 @@ public class CombinationLetterPage extends TablePage {
         }else if(mode==3){
           return input;
         }
-        // Types outside 0-3 reaching here, and columns 4 and 5, return the input upper-cased.
+        // Modes outside 0-3 reaching here, and columns 4 and 5, return the input upper-cased.
         break;
       default:
         break;
