@@ -72,7 +72,6 @@ public class CHTypeSpecPage extends Page {
 		myPane(CHTypeSpecPage owner, String s) {
 			super();
 			this.owner = owner;
-			this.owner = owner;
 			setForeground(Color.gray);
 			labels = new Vector();
 			tb = BorderFactory.createTitledBorder(s);
@@ -162,26 +161,26 @@ public class CHTypeSpecPage extends Page {
 		public void actionPerformed(ActionEvent e) {
 			JTextField t = (JTextField) e.getSource();
 			String name = t.getName();
-			String s = t.getText();
-			String s1; 
+			String text = t.getText();
+			String converted; 
 
 			// The field's name set in addField tells a code edit from a glyph edit.
 			if (name.compareTo("codeValue") ==0){
-				if (!s.startsWith("0x"))
-					t.setText("0x" + s);
+				if (!text.startsWith("0x"))
+					t.setText("0x" + text);
 				// Converts the text as typed, before any 0x prefix was added to the field.
-				s1 = Utility.localCodeToString(s, owner.csInfo, owner.isUTF8);
+				converted = Utility.localCodeToString(text, owner.csInfo, owner.isUTF8);
 				int index = codeValues.indexOf((t));
 				JTextComponent temp = (JTextField) codeChars.elementAt(index);
-				if (s1.compareTo(temp.getText()) != 0)
-					temp.setText(s1);
+				if (converted.compareTo(temp.getText()) != 0)
+					temp.setText(converted);
 			}
 			else if (name.compareTo("codeChar") ==0){
-				s1 = Utility.UStringToLocalCode(s, owner.csInfo, owner.isUTF8);
+				converted = Utility.UStringToLocalCode(text, owner.csInfo, owner.isUTF8);
 				int index = codeChars.indexOf((t));
 				JTextComponent temp = (JTextField) codeValues.elementAt(index);
-				if (s1.compareTo(temp.getText()) != 0)
-					temp.setText(s1);
+				if (converted.compareTo(temp.getText()) != 0)
+					temp.setText(converted);
 			}
 		}
 	}
@@ -477,52 +476,52 @@ public class CHTypeSpecPage extends Page {
 	 */
 	public String toString() {
 		String s = super.toString();
-		String s1 = "{";
+		String flags = "{";
 		String padChar = null, underscoreChar = null, percentChar = null;
 		String shiftOut = null, shiftIn = null;
 
 		if (ascii.isSelected())
-			s1 += "ASCII_BASED";
+			flags += "ASCII_BASED";
 		else if (ebcdic.isSelected()) 
-			s1 += "EBCDIC_BASED"; 
+			flags += "EBCDIC_BASED"; 
 		else if (fixed.isSelected()) {
-			s1 += "FIXED_WIDTH";
-			String s0;
+			flags += "FIXED_WIDTH";
+			String field;
 			// Special characters are written only for FIXED_WIDTH, and shift characters only for
 			// SHIFT.
-			if ((s0 = specialChar.getField(0)) != null)
-				padChar = s0.trim();
-			if ((s0 = specialChar.getField(1)) != null)
-				underscoreChar = s0.trim();
-			if ((s0 = specialChar.getField(2)) != null)
-				percentChar = s0.trim();
+			if ((field = specialChar.getField(0)) != null)
+				padChar = field.trim();
+			if ((field = specialChar.getField(1)) != null)
+				underscoreChar = field.trim();
+			if ((field = specialChar.getField(2)) != null)
+				percentChar = field.trim();
 		}
 
 		if (displayCBX.isSelected())
-			s1 += ",DISPLAY";
+			flags += ",DISPLAY";
 		if (shiftCBX.isSelected()) {
-			s1 += ",SHIFT";
-			String s0;
-			if ((s0 = shift.getField(0)) != null)
-				shiftOut = s0.trim();
-			if ((s0 = shift.getField(1)) != null)
-				shiftIn = s0.trim();
+			flags += ",SHIFT";
+			String field;
+			if ((field = shift.getField(0)) != null)
+				shiftOut = field.trim();
+			if ((field = shift.getField(1)) != null)
+				shiftIn = field.trim();
 		}
 		if (byteCBX.isSelected())
-			s1 += ",BYTE_UNIQUE";
-		s1 += "}";
+			flags += ",BYTE_UNIQUE";
+		flags += "}";
 
-		String s2 = s + "   flags= " + s1 + "\n";
+		String result = s + "   flags= " + flags + "\n";
 		if (padChar != null && padChar.compareTo("")!=0)
-			s2 += "\n   pad_char = " + padChar + "\n";
+			result += "\n   pad_char = " + padChar + "\n";
 		if (underscoreChar != null && underscoreChar.compareTo("")!=0)
-			s2 += "   underscore_char = " + underscoreChar + "\n";
+			result += "   underscore_char = " + underscoreChar + "\n";
 		if (percentChar != null  && percentChar.compareTo("")!=0)
-			s2 += "   percent_char = " + percentChar + "\n";
+			result += "   percent_char = " + percentChar + "\n";
 		if (shiftOut != null && shiftOut.compareTo("")!=0)
-			s2 += "\n   shift_out = " + shiftOut + "\n";
+			result += "\n   shift_out = " + shiftOut + "\n";
 		if (shiftIn != null && shiftIn.compareTo("")!= 0)
-			s2 += "   shift_in = " + shiftIn + "\n";
-		return s2 + "\n";
+			result += "   shift_in = " + shiftIn + "\n";
+		return result + "\n";
 	}
 }

@@ -28,7 +28,7 @@ public class CasePage extends TablePage {
 
     // Only UPPERCASE (0) gives the lower-to-upper layout. Any other value, not just LOWERCASE,
     // gives the upper-to-lower layout.
-    if (whoseCase==0) {
+    if (whoseCase==UPPERCASE) {
       isUppercase=true;
       setHeader(upperHeader);
     } else {

@@ -225,16 +225,16 @@ public class CharacterSet extends JPanel {
    * INVALID_ID.
    */
   public String getName() {
-    String template;
+    String listedID;
 
-    if ((template=(String)(GetInfo.sharedInstance().getCharSetBootInfo().get(((CHGeneralPage)General).getCharSetName())))!=null) {
-      if (!DataDef.getInstance().getFileName().toLowerCase().endsWith(".nlb"))
+    if ((listedID=(String)(GetInfo.sharedInstance().getCharSetBootInfo().get(((CHGeneralPage)General).getCharSetName())))!=null) {
+      if (!DataDef.getFileName().toLowerCase().endsWith(".nlb"))
         return "INVALID_NAME";
 
-      if (Integer.valueOf(template).intValue()!=General.getID())
+      if (Integer.valueOf(listedID).intValue()!=General.getID())
         return "INVALID_NAME";
 
-      if (General.getID()<=10000)
+      if (General.getID()<=Constant.BEGIN_CS)
         return "INVALID_NAME";
     }
 
