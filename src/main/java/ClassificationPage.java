@@ -118,7 +118,7 @@ public class ClassificationPage extends TablePage {
 						.longValue();
 			} catch (Exception e) {
 				// A code point that is not hex counts as 0 and so breaks any range it sits in.
-				value1 = (long) 0;
+				value1 = 0;
 			}
 			// merge consecutive code points with the same glyph into ranges
 			for (s = 1; s < size; s++) {
@@ -127,7 +127,7 @@ public class ClassificationPage extends TablePage {
 					value2 = Long.valueOf((String) d[0].elementAt(s), 16)
 							.longValue();
 				} catch (Exception e) {
-					value2 = (long) 0;
+					value2 = 0;
 				}
 				// A run continues only while the glyph stays the same and each code point is
 				// exactly one above the one before; rows must already be sorted for ranges to

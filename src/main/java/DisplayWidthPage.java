@@ -134,22 +134,22 @@ public class DisplayWidthPage extends TablePage {
 	int total = 0;
 	int k, begin, step = 0,
 	    blockSize = 500,
-	    numOfLines;
+	    numOfBlocks;
 
 	if (v != null && v[0] != null)
 	    total = v[0].size();
 	// The number of blocks of blockSize entries is rounded up; for example 1001 entries give 3
 	// blocks.
-	numOfLines = total/blockSize;
+	numOfBlocks = total/blockSize;
 
 	if (total%blockSize != 0)
-	    numOfLines++;
+	    numOfBlocks++;
 
 	begin = 0;
-	String[] sl = new String[numOfLines];
+	String[] sl = new String[numOfBlocks];
 
 	// four entries per output line, grouped in blocks of blockSize entries
-	for (k = 0; k < numOfLines; k++) {
+	for (k = 0; k < numOfBlocks; k++) {
 	    sl[k] = "";
 	    while (begin < total && begin < (k + 1)*blockSize) {
 		sl[k] += "\n      ";
@@ -165,7 +165,7 @@ public class DisplayWidthPage extends TablePage {
 	    }
 	}
 
-	for (k = 0; k < numOfLines; k++)
+	for (k = 0; k < numOfBlocks; k++)
 	    dw += sl[k];
 
 	// Only the final trailing comma is dropped, so entries stay comma-separated across line

@@ -20,63 +20,63 @@ public class LigaturePage extends TablePage
     }
 
     /**
-     * Cases deliberately fall through, so a column matches the first case whose state check fits;
-     * state picks which pair of columns is converted. Code columns get a 0x prefix unless empty or
+     * Cases deliberately fall through, so a column matches the first case whose mode check fits;
+     * mode picks which pair of columns is converted. Code columns get a 0x prefix unless empty or
      * already prefixed.
      */
-    public String tableMapping(String oldStr, int col, int state)
+    public String tableMapping(String oldStr, int col, int mode)
     {
     	// cases 0 to 4 fall through to the next one
     	switch(col)
     	{
     	case 0://first
-    		if (state == 0)
+    		if (mode == 0)
     		{
     		    if (oldStr.startsWith("0x") || oldStr.compareTo("") == 0)
     			return oldStr;
     		    else
     			return "0x" + oldStr;
     		}
-    		if (state == 1)
+    		if (mode == 1)
     			return Utility.localCodeToString(oldStr, csInfo, isUTF8);
     	case 1://first glyph
-    		if (state == 0)
+    		if (mode == 0)
     			return Utility.UStringToLocalCode(oldStr, csInfo, isUTF8);
-    		if (state == 1)
+    		if (mode == 1)
     			return oldStr;
     	case 2://second
-    		if (state == 2)
+    		if (mode == 2)
     	        {
     	            if (oldStr.startsWith("0x") || oldStr.compareTo("") == 0)
     	        	return oldStr;
     	            else
     	        	return "0x" + oldStr;
     		}
-    		if (state == 3)
+    		if (mode == 3)
     			return Utility.localCodeToString(oldStr, csInfo, isUTF8);
     	case 3://second glyph
-    		if (state == 2)
+    		if (mode == 2)
     			return Utility.UStringToLocalCode(oldStr, csInfo, isUTF8);
-    		if (state == 3)
+    		if (mode == 3)
     			return oldStr;
     	case 4://ligature
-    		if (state == 4)
+    		if (mode == 4)
     		{
     	            if (oldStr.startsWith("0x") || oldStr.compareTo("") == 0)
     	        	return oldStr;
     	            else
     	        	return "0x" + oldStr;
     		}
-    		if (state == 5)
+    		if (mode == 5)
     			return Utility.localCodeToString(oldStr, csInfo, isUTF8);
     	case 5://ligature glyph
-    		if (state == 4)
+    		if (mode == 4)
     			return Utility.UStringToLocalCode(oldStr, csInfo, isUTF8);
-    		if (state == 5)
+    		if (mode == 5)
     			return oldStr;
     		break;
     	}
-    	// Reached when no state check matched, and returns the text upper-cased.
+    	// Reached when no mode check matched, and returns the text upper-cased.
     	return oldStr.toUpperCase();
     }
 
@@ -85,9 +85,9 @@ public class LigaturePage extends TablePage
 	// A row is accepted only when the first, second and ligature code values all pass the
 	// code-point check.
 	if (
-	    Utility.isValidCp((String)values[0].toString(),this) &&
-	    Utility.isValidCp((String)values[2].toString(),this) &&
-	    Utility.isValidCp((String)values[4].toString(),this) )
+	    Utility.isValidCp(values[0].toString(),this) &&
+	    Utility.isValidCp(values[2].toString(),this) &&
+	    Utility.isValidCp(values[4].toString(),this) )
 	    return true;
 	else
 	    return false;
@@ -96,9 +96,9 @@ public class LigaturePage extends TablePage
     public boolean modifyOK(Object[] values, int row)
     {
 	if (
-	    Utility.isValidCp((String)values[0].toString(),this) &&
-	    Utility.isValidCp((String)values[2].toString(),this) &&
-	    Utility.isValidCp((String)values[4].toString(),this) )
+	    Utility.isValidCp(values[0].toString(),this) &&
+	    Utility.isValidCp(values[2].toString(),this) &&
+	    Utility.isValidCp(values[4].toString(),this) )
 	    return true;
 	else
 	    return false;

@@ -104,22 +104,22 @@ public class ReplacementPage extends TablePage{
     gridbag.setConstraints(localChar, gc);
     replacePan.add(localChar);
 
-    JLabel blank1 = new JLabel("Default Replacement Character: ");
+    JLabel replacementLabel = new JLabel("Default Replacement Character: ");
     gc.gridwidth = 1;
     
-    gridbag.setConstraints(blank1, gc);
-    replacePan.add(blank1);
+    gridbag.setConstraints(replacementLabel, gc);
+    replacePan.add(replacementLabel);
     gridbag.setConstraints(RCharValue, gc);
     replacePan.add(RCharValue);
     gc.gridwidth = GridBagConstraints.REMAINDER;
     gridbag.setConstraints(RChar, gc);
     replacePan.add(RChar);
-    JLabel blank2 =
+    JLabel multibyteLabel =
 	new JLabel("Default Multibyte Replacement Character: ");
     gc.gridwidth = 1;
 
-    gridbag.setConstraints(blank2, gc);
-    replacePan.add(blank2);
+    gridbag.setConstraints(multibyteLabel, gc);
+    replacePan.add(multibyteLabel);
     gridbag.setConstraints(MRCharValue, gc);
     replacePan.add(MRCharValue);
     gc.gridwidth = GridBagConstraints.REMAINDER;
@@ -161,51 +161,51 @@ public class ReplacementPage extends TablePage{
     }
     
     /**
-     * convertFrom names the column edited; value and glyph columns come in pairs (0/1, 2/3) and
-     * each cell is derived from its partner. Cases fall through when convertFrom matches neither,
-     * ending in the uppercase default.
+     * A value in column col is converted for column mode; value and glyph columns come in pairs
+     * (0/1, 2/3) and each cell is derived from its partner. Cases fall through when mode matches
+     * neither, ending in the uppercase default.
      */
-    public String tableMapping(String in, int columnIndex,
-				      int convertFrom){
-    switch(columnIndex){
+    public String tableMapping(String in, int col,
+				      int mode){
+    switch(col){
     case 0:
         //   UValue field
         //add \U in front of it.
-        if(convertFrom == 0){
+        if(mode == 0){
         if(in.startsWith("\\u") || in.compareTo("") == 0){
             return in;
         }else{
             return (new StringBuffer()).append("\\u").append(in).toString();
         }
-        }else if(convertFrom == 1){
+        }else if(mode == 1){
               return Utility.unicodeToString(in);
         }
     case 1:
         //UGlyph field
-        if(convertFrom == 0){
+        if(mode == 0){
         return Utility.stringToUnicode(in);
-        }else if(convertFrom == 1){
+        }else if(mode == 1){
               return in;
         }
         
     case 2:
         //LocalChar Value field
         //add 0x in front of it.
-        if(convertFrom == 2){
+        if(mode == 2){
         if(in.startsWith("0x") || in.compareTo("") == 0){
             return in;
         }else{
             return (new StringBuffer()).append("0x").append(in).toString();
         }
-        }else if(convertFrom == 3){
+        }else if(mode == 3){
               return Utility.localCodeToString(in, csInfo, isUTF8);
         }
     case 3:
         //LocalChar glyph
-        if(convertFrom == 2){
+        if(mode == 2){
         return Utility.UStringToLocalCode(in, csInfo, isUTF8);
 
-        }else if(convertFrom == 3){
+        }else if(mode == 3){
               return in;
         }
     default:
@@ -317,10 +317,10 @@ public class ReplacementPage extends TablePage{
     int offset = 500;
     // Rows are grouped into blocks of 500; a partial last block adds one more, so 1001 rows give 3
     // blocks.
-    int pholder = size%offset;
+    int remainder = size%offset;
 
     int loopSize = size/offset;
-    if(pholder!= 0){
+    if(remainder!= 0){
         loopSize += 1;
     }
         

@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -202,8 +203,8 @@ public class ShapeTablePage extends TablePage
         // The page itself listens to every sorter, not only the one for the inherited table.
         mSorter.addTableModelListener(this);
         mSorter.addMouseListenerToHeaderInTable(mTable);
-        // Selection mode 0 is single selection, so getMinSelectionIndex is the one selected row.
-        mTable.setSelectionMode(0);
+        // Single selection, so getMinSelectionIndex is the one selected row.
+        mTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         mPane = new JScrollPane(mTable);
 
         mModel.setColumnNames(mheader);
@@ -221,7 +222,7 @@ public class ShapeTablePage extends TablePage
         fTable.setEnabled(false);
         fSorter.addTableModelListener(this);
         fSorter.addMouseListenerToHeaderInTable(fTable);
-        fTable.setSelectionMode(0);
+        fTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         fPane = new JScrollPane(fTable);
 
         fModel.setColumnNames(fheader);
@@ -237,7 +238,7 @@ public class ShapeTablePage extends TablePage
         sTable.setEnabled(false);
         sSorter.addTableModelListener(this);
         sSorter.addMouseListenerToHeaderInTable(sTable);
-        sTable.setSelectionMode(0);
+        sTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         sPane = new JScrollPane(sTable);
 
         sModel.setColumnNames(sheader);
@@ -592,30 +593,30 @@ public class ShapeTablePage extends TablePage
 
 
     /**
-     * Converts a cell between the form shown and the form stored. Type 0 produces the stored form,
-     * and type 1 produces the shown form.
+     * Converts a cell between the form shown and the form stored. Mode 0 produces the stored form,
+     * and mode 1 produces the shown form.
      */
-    public String tableMapping(String val, int c, int type)
+    public String tableMapping(String val, int col, int mode)
     {
-        switch(c)
+        switch(col)
         {
-            // Column 0 is stored with a 0x prefix unless it already has one or is empty. With type
+            // Column 0 is stored with a 0x prefix unless it already has one or is empty. With mode
             // 0, "41" becomes "0x41".
             case 0:{
-                if (type == 0)
+                if (mode == 0)
                 {
                     if (val.startsWith("0x") || val.compareTo("") == 0)
                         return val;
                     else
                         return  "0x"+val;
                 }
-                else if (type == 1)
+                else if (mode == 1)
                     return Utility.localCodeToString(val, csInfo, isUTF8);
             }
             case 1:{
-                if (type == 0)
+                if (mode == 0)
                     return Utility.UStringToLocalCode(val, csInfo, isUTF8);
-                else if (type == 1)
+                else if (mode == 1)
                     return val;
             }
             default:
