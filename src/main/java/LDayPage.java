@@ -1,10 +1,7 @@
 import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Enumeration;
-import java.util.GregorianCalendar;
 import java.util.Hashtable;
 
 import javax.swing.AbstractButton;
@@ -37,12 +34,12 @@ public class LDayPage extends Page {
 	initRadioButton();
         getConstraints().anchor = GridBagConstraints.CENTER;
         getConstraints().fill = GridBagConstraints.BOTH;
-	// A width of 0 equals GridBagConstraints.REMAINDER, so the buttons fill one row. The three
-	// panes share the next row, which abbrNamePane ends.
-	display(buttonP, 0.0, 0.0, 0, new Insets(0,20,10,20));
+	// REMAINDER makes the buttons fill one row. The three panes share the next row, which
+	// abbrNamePane ends.
+	display(buttonP, 0.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0,20,10,20));
         display(dayPane, 0.0, 0.0, 1, new Insets(0,20,10,0));
         display(fullNamePane, 0.0, 0.0, 1, new Insets(0,6,10,0));
-        display(abbrNamePane, 0.0, 0.0, 0, new Insets(0,6,10,0));
+        display(abbrNamePane, 0.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0,6,10,0));
     }
 
     GetInfo info = GetInfo.sharedInstance();
@@ -88,11 +85,6 @@ public class LDayPage extends Page {
 	lab = new JLabel("Abbreviated Day Names",
 				SwingConstants.CENTER);
 	abbrNamePane.add(lab);
-
-	GregorianCalendar cal = new GregorianCalendar();
-	cal.setFirstDayOfWeek(Calendar.SUNDAY);
-	SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE");
-	SimpleDateFormat sdf2 = new SimpleDateFormat("EEE");
 
 	fullName = new JTextField[7];
 	abbrName = new JTextField[7];

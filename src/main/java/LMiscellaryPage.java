@@ -55,7 +55,7 @@ public class LMiscellaryPage extends Page
     	pane.add(WDPane);
     	// Each display call passes grid position 0,0; the order of the four calls here is the
     	// order the boxes appear on the page.
-    	display(pane, 0, 0, GridBagConstraints.NONE, new Insets(0, 20, 10, 20));
+    	display(pane, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 20, 10, 20));
 
 
     	JPanel affirmativePane = new JPanel();
@@ -65,7 +65,7 @@ public class LMiscellaryPage extends Page
 	affirmativePane.add(affirmative);
 	affirmativePane.add(new JLabel("  Negative response: "));
 	affirmativePane.add(negative);
-	display(affirmativePane, 0, 0, GridBagConstraints.NONE, new Insets(0, 20, 10, 20));
+	display(affirmativePane, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 20, 10, 20));
 
 
     	JPanel timePane = new JPanel();
@@ -75,7 +75,7 @@ public class LMiscellaryPage extends Page
     	timePane.add(am);
     	timePane.add(new JLabel("  PM: "));
     	timePane.add(pm);
-   	display(timePane, 0, 0, GridBagConstraints.NONE, new Insets(0, 20, 10, 20));
+   	display(timePane, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 20, 10, 20));
 
 
     	JPanel eraPane = new JPanel();
@@ -86,7 +86,7 @@ public class LMiscellaryPage extends Page
     	eraPane.add(new JLabel("  BC: "));
     	eraPane.add(bc);
     	// The last box has no bottom inset because nothing follows it.
-    	display(eraPane, 0, 0, GridBagConstraints.NONE, new Insets(0, 20, 0, 20));
+    	display(eraPane, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 20, 0, 20));
     }
 
     GetInfo info = GetInfo.sharedInstance();
@@ -263,15 +263,15 @@ public class LMiscellaryPage extends Page
     {
     	String af = affirmative.getText();
     	String ne = negative.getText();
-    	String pre = am.getText();
-    	String post = pm.getText();
+    	String am_str = am.getText();
+    	String pm_str = pm.getText();
     	String ad_str = ad.getText();
     	String bc_str = bc.getText();
 
     	if (af == null) af = "";
     	if (ne == null) ne = "";
-    	if (pre == null) pre = "";
-    	if (post == null) post = "";
+    	if (am_str == null) am_str = "";
+    	if (pm_str == null) pm_str = "";
     	if (ad_str == null) ad_str = "";
     	if (bc_str == null) bc_str = "";
 
@@ -282,8 +282,8 @@ public class LMiscellaryPage extends Page
     	str = str + "   WritingDirection=" + wd + "\n";
     	str = str + "   AffirmativeResponse=" + "\"" + Utility.stringToUnicode(af) + "\"" + "\n";
     	str = str + "   NegativeResponse=" + "\"" + Utility.stringToUnicode(ne) + "\"" + "\n";
-    	str = str + "   AMString=" + "\"" + Utility.stringToUnicode(pre) + "\"" + "\n";
-    	str = str + "   PMString=" + "\"" + Utility.stringToUnicode(post) + "\"" + "\n";
+    	str = str + "   AMString=" + "\"" + Utility.stringToUnicode(am_str) + "\"" + "\n";
+    	str = str + "   PMString=" + "\"" + Utility.stringToUnicode(pm_str) + "\"" + "\n";
     	str = str + "   ADString=" + "\"" + Utility.stringToUnicode(ad_str) + "\"" + "\n";
     	str = str + "   BCString=" + "\"" + Utility.stringToUnicode(bc_str) + "\"" + "\n";
 

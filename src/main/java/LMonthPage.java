@@ -43,10 +43,10 @@ public class LMonthPage extends Page
 	getConstraints().fill = GridBagConstraints.BOTH;
 
 	// The four display calls set the column order: buttons, row labels, full names, abbreviations.
-	display(buttonP, 0, 0, GridBagConstraints.NONE, new Insets(0, 20, 10, 20));
+	display(buttonP, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 20, 10, 20));
 	display(monthPane, 0, 0, 1, new Insets(0, 20, 10, 0));
 	display(fullNamePane, 0, 0, 1, new Insets(0, 6, 10, 0));
-	display(abbrNamePane, 0, 0, GridBagConstraints.NONE, new Insets(0, 6, 10, 0));
+	display(abbrNamePane, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 6, 10, 0));
     }
 
     public void clear()

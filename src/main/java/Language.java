@@ -86,7 +86,6 @@ public class Language extends JPanel
 	+ "#\n"
 	+ "# NAME\n";
 
-	General.toString();
 	// The ID in hex is padded to five digits: ID 0x1A gives "0000001a" and the last five, "0001a",
 	// make lx0001a.nlt.
 	String idSign  = "00000" + Integer.toHexString(General.getID());
@@ -150,13 +149,12 @@ public class Language extends JPanel
 	    {
 		/* entry is the string ID of the language if it is in the
 		     boot file list */
-		DataDef.getInstance();
 		if (!DataDef.getFileName().toLowerCase().endsWith(".nlb"))
 		    return "INVALID_NAME";
 		bootID = Integer.valueOf(entry).intValue();
 		if (bootID != General.getID())
 		    return "INVALID_NAME";
-		if (General.getID() <= 1000)
+		if (General.getID() <= Constant.BEGIN_LANG)
 		    return "INVALID_NAME";
 	    }
 	} catch (NumberFormatException e)

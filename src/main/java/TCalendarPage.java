@@ -80,11 +80,11 @@ public class TCalendarPage extends Page {
         calendar.setMonthWeeksStartsOn(MonthStartsOn, WeekStartsOn);
         calendar.setISO(true);
         getConstraints().fill = GridBagConstraints.BOTH;
-        display(sWeekPanel, 1.0, 0.0, 0, new Insets(0,20,20,20));
+        display(sWeekPanel, 1.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0,20,20,20));
         
-        display(buttonPanel, 1.0, 0.0, 0, new Insets(0,20,40,20));
-	display(new JLabel("Calendar Sample:"), 1.0, 0.0, 0, new Insets(0,20,0,20));
-        display(calendar, 1.0, 1.0, 0, new Insets(20,20,40,20));
+        display(buttonPanel, 1.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0,20,40,20));
+	display(new JLabel("Calendar Sample:"), 1.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0,20,0,20));
+        display(calendar, 1.0, 1.0, GridBagConstraints.REMAINDER, new Insets(20,20,40,20));
         
         // This matches the button preselected in initRadioButton.
         selectedID = WeekStartsOn;
@@ -121,8 +121,8 @@ public class TCalendarPage extends Page {
      * Field initialisers run before the constructor body, so these values are set when
      * initRadioButton reads WeekStartsOn.
      */
-    int MonthStartsOn = 3;
-    int WeekStartsOn = 0;
+    int MonthStartsOn = Constant.Wednesday;
+    int WeekStartsOn = Constant.Sunday;
     int selectedID;
 
     public void initRadioButton() {

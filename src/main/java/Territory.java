@@ -93,10 +93,9 @@ public	class	Territory	extends JPanel
     message += "# $\n" ;
     message += "#\n" ;
     message += "# NAME\n" ;
-    String terr_id = General.toString();
     // Hex ID zero-padded, keeping the last four digits: ID 31 gives "00001f", then "001f", then
     // lx1001f.nlt. IDs above 0xFFFF lose their high digits.
-    terr_id = "0000" + Integer.toHexString(General.getID());
+    String terr_id = "0000" + Integer.toHexString(General.getID());
     message += "#   " ;
     message += "lx1" + terr_id.substring(terr_id.length()-4)+".nlt" ;
     message += "\n";
@@ -157,13 +156,13 @@ public	class	Territory	extends JPanel
       // IDs must match, and the ID must exceed 1000. A non-decimal boot ID also gives
       // INVALID_NAME.
       if (id != null) {
-        if (DataDef.getInstance().getFileName().toLowerCase().endsWith(".nlb") == false) {
+        if (DataDef.getFileName().toLowerCase().endsWith(".nlb") == false) {
           return "INVALID_NAME";
         }
         if (Integer.valueOf(id).intValue() != General.getID()) {
           return "INVALID_NAME";
         }
-        if (General.getID() <= 1000) {
+        if (General.getID() <= Constant.BEGIN_TERR) {
           return "INVALID_NAME";
         }
       }
