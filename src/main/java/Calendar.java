@@ -65,11 +65,11 @@ public class Calendar extends JPanel
   int jumpnum = (monthStartsOn-weekStartsOn+7)%7;
   // Rows needed for a 31-day month after jumpnum leading blanks; for example, jumpnum 6 gives 37
   // cells, which is 6 rows.
-  int result = (31+jumpnum)/7;
+  int rows = (31+jumpnum)/7;
   if( (31+jumpnum)%7!=0 )
-   ++result;
+   ++rows;
   // One more row than the dates so the week labels line up with the day-name header.
-  weeksPanel = new JPanel(new GridLayout(result +1, 1, 1, 1));
+  weeksPanel = new JPanel(new GridLayout(rows +1, 1, 1, 1));
   
   //check which day the week starts on
  
@@ -89,21 +89,21 @@ public class Calendar extends JPanel
     startPoint =1;
   }
   
-  JLabel jlist;
-  for(int i=0; i<result+1; ++i)
+  JLabel label;
+  for(int i=0; i<rows+1; ++i)
   {
-   jlist = new JLabel();
+   label = new JLabel();
    if( i<startPoint )//produce blank JLabel component
    {
-    jlist.setIcon(null);
-    jlist.setText("");
+    label.setIcon(null);
+    label.setText("");
    }
    else		//put the week num into the JLabel component
    {
-    jlist.setIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("Images/left-arrow.gif"))));
-    jlist.setText("Week"+(i-startPoint+1));
+    label.setIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("Images/left-arrow.gif"))));
+    label.setText("Week"+(i-startPoint+1));
    }
-   weeksPanel.add(jlist);
+   weeksPanel.add(label);
   }
   
   weeksPanel.setBorder(new EtchedBorder());
@@ -128,18 +128,18 @@ public class Calendar extends JPanel
  {
   this.ISO = ISO1;
   int jumpnum = (monthStartsOn-weekStartsOn+7)%7;
-  int result = (31+jumpnum)/7;
+  int rows = (31+jumpnum)/7;
   if( (31+jumpnum)%7!=0 )
-   ++result;
+   ++rows;
 
   int startPoint  = 2;
   if(ISO)//ISO standard way
   {
    // Offset of the month's first day within the first row, the same value as jumpnum.
-   int temp = (7-weekStartsOn+monthStartsOn)%7;//compute the eldest days in the first week
+   int offset = (7-weekStartsOn+monthStartsOn)%7;//compute the eldest days in the first week
    // The first row is week one when it is more than half full, holding four days or more: an
    // offset of at most 3, whichever day the week starts on.
-   if( temp<=3)//the first row of dates is already week one
+   if( offset<=3)//the first row of dates is already week one
     startPoint  =1;
   }
   else //non-ISO standard way
@@ -150,22 +150,22 @@ public class Calendar extends JPanel
 
   //put the week num into the JPanel
   weeksPanel.removeAll();
-  weeksPanel.setLayout(new GridLayout(result +1, 1, 1, 1));
-  JLabel jlist;
-  for(int i=0; i<result+1; ++i)
+  weeksPanel.setLayout(new GridLayout(rows +1, 1, 1, 1));
+  JLabel label;
+  for(int i=0; i<rows+1; ++i)
   {
-   jlist = new JLabel();
+   label = new JLabel();
    if( i<startPoint )//produce blank JLabel component
    {
-    jlist.setIcon(null);
-    jlist.setText("");
+    label.setIcon(null);
+    label.setText("");
    }
    else		//put the week num into the JLabel component
    {
- jlist.setIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("Images/left-arrow.gif"))));
-    jlist.setText("Week"+(i-startPoint+1));
+ label.setIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("Images/left-arrow.gif"))));
+    label.setText("Week"+(i-startPoint+1));
    }
-   weeksPanel.add(jlist);
+   weeksPanel.add(label);
   }
   
   weeksPanel.validate();
@@ -177,15 +177,15 @@ public class Calendar extends JPanel
  {
 // create the jpanel and the modle
   
-  JLabel jlist;
+  JLabel label;
   
   //set up the day of week and set initial date list
   //compute the number of rows number may displayed in weekdayCalendar 
   int jumpnum = (monthStartsOn-this.weekStartsOn+7)%7;
-  int result = (31+jumpnum)/7;
+  int rows = (31+jumpnum)/7;
   if( (31+jumpnum)%7!=0 )
-   ++result;
-  datesPanel = new JPanel(new GridLayout(result +1, 7, 1, 1 ));
+   ++rows;
+  datesPanel = new JPanel(new GridLayout(rows +1, 7, 1, 1 ));
 
   days = new Vector();
   dates = new Vector();
@@ -194,27 +194,27 @@ public class Calendar extends JPanel
   int week = weekStartsOn;
   for(int i=0; i<7; i++)
   {
-   jlist = new JLabel(Constant.DaysOfWeek[week]);
-   jlist.setHorizontalAlignment(SwingConstants.CENTER);
+   label = new JLabel(Constant.DaysOfWeek[week]);
+   label.setHorizontalAlignment(SwingConstants.CENTER);
    if(i==0)//first column
-    jlist.setForeground(Color.red);
+    label.setForeground(Color.red);
    else
-    jlist.setForeground(Color.black);
-   days.addElement(jlist);
-   datesPanel.add(jlist);
+    label.setForeground(Color.black);
+   days.addElement(label);
+   datesPanel.add(label);
    week=(week+1)%7;	
   }
 
-  for(int i=0; i<result*7; ++i)
+  for(int i=0; i<rows*7; ++i)
   {
    // Only the cells for days 1 to 31 after the leading blanks get numbers; the rest stay empty.
    if(i>=jumpnum&&i-jumpnum<=30)
-    jlist = new JLabel(String.valueOf(i-jumpnum+1));
+    label = new JLabel(String.valueOf(i-jumpnum+1));
    else
-    jlist = new JLabel();
-   jlist.setHorizontalAlignment(SwingConstants.CENTER);
-   dates.addElement(jlist);
-   datesPanel.add(jlist);
+    label = new JLabel();
+   label.setHorizontalAlignment(SwingConstants.CENTER);
+   dates.addElement(label);
+   datesPanel.add(label);
   }
 
   datesPanel.setBorder(new EtchedBorder());
@@ -232,65 +232,65 @@ public class Calendar extends JPanel
   this.weekStartsOn = weekStart;
   
   int jumpnum = (monthStartsOn-weekStartsOn+7)%7;
-  int result = (31+jumpnum)/7;
+  int rows = (31+jumpnum)/7;
   if( (31+jumpnum)%7!=0 )
-   ++result;
+   ++rows;
 
-  datesPanel.setLayout(new GridLayout(result+1,7,1,1));
-  JLabel jlist;
+  datesPanel.setLayout(new GridLayout(rows+1,7,1,1));
+  JLabel label;
   
-  //change the DayOfWeek in the jlist
+  //change the DayOfWeek in the label
   int weekStart1  = weekStart;
   for( int i=0; i<7; ++i)
   {
-   jlist = (JLabel)days.elementAt(i);
-   jlist.setText(Constant.DaysOfWeek[weekStart1]);
+   label = (JLabel)days.elementAt(i);
+   label.setText(Constant.DaysOfWeek[weekStart1]);
    // Here red marks day 0 wherever it falls, unlike the initial layout, which colours the first
    // column.
    if( weekStart1 != 0 )
-    jlist.setForeground(Color.black);
+    label.setForeground(Color.black);
    else
-    jlist.setForeground(Color.red);
+    label.setForeground(Color.red);
    weekStart1 = ( weekStart1+1)%7;
   }
 
   // The existing labels are reused; extra cells are added or trailing ones removed so that exactly
-  // result*7 remain.
-  int origion = dates.size();
+  // rows*7 remain.
+  int oldSize = dates.size();
   int total;
-  if( 7*result >origion)
-   total = 7*result;
+  if( 7*rows >oldSize)
+   total = 7*rows;
   else
-   total = origion;
+   total = oldSize;
   for( int i=0; i<total; ++i)
   {
-   if(i>=7*result)
+   if(i>=7*rows)
    {
-    // Each removal shifts the next surplus label to index 7*result, so the same index is removed
+    // Each removal shifts the next surplus label to index 7*rows, so the same index is removed
     // on every pass.
-    jlist = (JLabel)dates.elementAt(7*result);
-    dates.removeElementAt(7*result);
-    datesPanel.remove(jlist);
+    label = (JLabel)dates.elementAt(7*rows);
+    dates.removeElementAt(7*rows);
+    datesPanel.remove(label);
    }
    else
    {
-    if( i>=origion)
+    if( i>=oldSize)
     {
-     jlist = new JLabel();
-     jlist.setHorizontalAlignment(SwingConstants.CENTER);
-     dates.addElement(jlist);
-     datesPanel.add(jlist);
+     label = new JLabel();
+     label.setHorizontalAlignment(SwingConstants.CENTER);
+     dates.addElement(label);
+     datesPanel.add(label);
     }
 
     if( i>=jumpnum&&i-jumpnum<=30)
     {
-     jlist = (JLabel)dates.elementAt(i);
-     jlist.setText(String.valueOf(i-jumpnum+1));
+     label = (JLabel)dates.elementAt(i);
+     label.setText(String.valueOf(i-jumpnum+1));
     }
     else
     {
-     jlist = (JLabel)dates.elementAt(i);
-     jlist.setText("");
+     label = (JLabel)dates.elementAt(i);
+     label.setText("");
     }
    }
   }
@@ -317,10 +317,10 @@ public class Calendar extends JPanel
    catch( InterruptedException e)
    {
    }
-   int moonOn = SimpleInput.readInteger("month starts on: ");
+   int monthOn = SimpleInput.readInteger("month starts on: ");
    int weekOn = SimpleInput.readInteger("week starts on: ");
    int input = SimpleInput.readInteger("iso: ");
-   calendar.setMonthWeeksStartsOn(moonOn, weekOn);
+   calendar.setMonthWeeksStartsOn(monthOn, weekOn);
    if(input== 0)
     calendar.setISO( false );
    else
