@@ -322,25 +322,25 @@ public class TDateTimePage extends Page {
                          JComponent LDFLabel, JComponent LTFLabel) {
      // Builds a panel with two rows. The short date and time labels go on the first row and the
      // long ones on the second, each row packed to the left.
-     JPanel panel1 = new JPanel();
-     panel1.setLayout(new GridLayout(2,1,0,0));
+     JPanel rows = new JPanel();
+     rows.setLayout(new GridLayout(2,1,0,0));
 		      
-     JPanel panel2 = new JPanel();
-     panel2.setLayout(new FlowLayout(FlowLayout.LEFT));
+     JPanel shortRow = new JPanel();
+     shortRow.setLayout(new FlowLayout(FlowLayout.LEFT));
 	  
-     panel2.add(SDFLabel);
-     panel2.add(STFLabel);
+     shortRow.add(SDFLabel);
+     shortRow.add(STFLabel);
      
-     JPanel panel3 = new JPanel();
-     panel3.setLayout(new FlowLayout(FlowLayout.LEFT));
+     JPanel longRow = new JPanel();
+     longRow.setLayout(new FlowLayout(FlowLayout.LEFT));
      
-     panel3.add(LDFLabel);
-     panel3.add(LTFLabel);
+     longRow.add(LDFLabel);
+     longRow.add(LTFLabel);
      
-     panel1.add(panel2);
-     panel1.add(panel3);	
+     rows.add(shortRow);
+     rows.add(longRow);	
      
-     return panel1;
+     return rows;
   }
   
   /**

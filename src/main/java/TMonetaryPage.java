@@ -325,54 +325,54 @@ public class TMonetaryPage extends Page {
 		ICSym.setSelectedItem(temp);
 	}
 	public String toString() {
-		Object tempO1, tempO2;
-		String tempS1, tempS2;
-		tempO1 = localCurrencySymbol.getSelectedItem();
-		tempO2 = alternativeCurrencySymbol.getSelectedItem();
-		tempS1 = (String)decimalSymbol.getSelectedItem();
-		tempS2 = (String)groupSeparator.getSelectedItem();
-		int t1, t2;
-		t1 = numberGrouping.getSelectedIndex();
-		t2 = fractionDigits.getSelectedIndex();
-		String tempS3 = CreditS.getText();
-		String tempS4 = DebitS.getText();
-		String tempS5 = (String)ICSep.getSelectedItem();
-		String tempS6 = (String)ICSym.getSelectedItem();
-		if (tempS1 == null)
-			tempS1 = "";
-		if (tempS2 == null)
-			tempS2 = "";
-		if (tempS3 == null)
-			tempS3 = "";
-		if (tempS4 == null)
-			tempS4 = "";
-		if (tempS5 == null)
-			tempS5 = "";
-		if (tempS6 == null)
-			tempS6 = "";
-		String dummyRtn = super.toString();
-		if (tempO1 instanceof ImageIcon)
-			dummyRtn += ("   LocalCurrencySymbol=\"" + CurrencyHashtable.get(tempO1) + "\"\n");
+		Object localSymbol, unionSymbol;
+		String decimal, group;
+		localSymbol = localCurrencySymbol.getSelectedItem();
+		unionSymbol = alternativeCurrencySymbol.getSelectedItem();
+		decimal = (String)decimalSymbol.getSelectedItem();
+		group = (String)groupSeparator.getSelectedItem();
+		int grouping, fraction;
+		grouping = numberGrouping.getSelectedIndex();
+		fraction = fractionDigits.getSelectedIndex();
+		String credit = CreditS.getText();
+		String debit = DebitS.getText();
+		String icSeparator = (String)ICSep.getSelectedItem();
+		String icSymbol = (String)ICSym.getSelectedItem();
+		if (decimal == null)
+			decimal = "";
+		if (group == null)
+			group = "";
+		if (credit == null)
+			credit = "";
+		if (debit == null)
+			debit = "";
+		if (icSeparator == null)
+			icSeparator = "";
+		if (icSymbol == null)
+			icSymbol = "";
+		String result = super.toString();
+		if (localSymbol instanceof ImageIcon)
+			result += ("   LocalCurrencySymbol=\"" + CurrencyHashtable.get(localSymbol) + "\"\n");
 		else
-			dummyRtn += "   LocalCurrencySymbol=\"" + Utility.stringToUnicode((String)tempO1) + "\"\n";
-		if (tempO2 instanceof ImageIcon)
-			dummyRtn += ("   UnionCurrencySymbol=\"" + CurrencyHashtable.get(tempO2) + "\"\n");
+			result += "   LocalCurrencySymbol=\"" + Utility.stringToUnicode((String)localSymbol) + "\"\n";
+		if (unionSymbol instanceof ImageIcon)
+			result += ("   UnionCurrencySymbol=\"" + CurrencyHashtable.get(unionSymbol) + "\"\n");
 		else
-			dummyRtn += "   UnionCurrencySymbol=\"" + Utility.stringToUnicode((String)tempO2) + "\"\n";
-		dummyRtn += ("   MinAccountingUnit=1\n");
-		dummyRtn += ("   InterNationalMonetaryFraction=" + t2 + "\n");
-		dummyRtn += ("   MonetaryFraction=" + t2 + "\n");
-		dummyRtn += ("   DebitSignFlag={Precede_Quantity_Currency}\n");
-		dummyRtn += ("   CreditSignFlag={Precede_Quantity_Currency}\n");
-		dummyRtn += ("   CurrencyDebitCreditFlag={Currency_Precede_Debit, Currency_Precede_Credit}\n");
-		dummyRtn += ("   InternationalCurrencySymbol=\"" + Utility.stringToUnicode(tempS6) + "\"\n");
-		dummyRtn += ("   DecimalMonetaryChar=\"" + Utility.stringToUnicode(tempS1) + "\"\n");
-		dummyRtn += ("   MonetaryGroupSeparator=\"" + Utility.stringToUnicode(tempS2) + "\"\n");
-		dummyRtn += ("   NumberDigitsForMonetaryGrouping=\"\\u000" + t1 + "\"\n");
-		dummyRtn += ("   DebitSymbol=\"" + Utility.stringToUnicode(tempS4) + "\"\n");
-		dummyRtn += ("   CreditSymbol=\"" + Utility.stringToUnicode(tempS3) + "\"\n");
-		dummyRtn += ("   InternationalCurrencySeparator=\"" + Utility.stringToUnicode(tempS5) + "\"\n");
-		return dummyRtn;
+			result += "   UnionCurrencySymbol=\"" + Utility.stringToUnicode((String)unionSymbol) + "\"\n";
+		result += ("   MinAccountingUnit=1\n");
+		result += ("   InterNationalMonetaryFraction=" + fraction + "\n");
+		result += ("   MonetaryFraction=" + fraction + "\n");
+		result += ("   DebitSignFlag={Precede_Quantity_Currency}\n");
+		result += ("   CreditSignFlag={Precede_Quantity_Currency}\n");
+		result += ("   CurrencyDebitCreditFlag={Currency_Precede_Debit, Currency_Precede_Credit}\n");
+		result += ("   InternationalCurrencySymbol=\"" + Utility.stringToUnicode(icSymbol) + "\"\n");
+		result += ("   DecimalMonetaryChar=\"" + Utility.stringToUnicode(decimal) + "\"\n");
+		result += ("   MonetaryGroupSeparator=\"" + Utility.stringToUnicode(group) + "\"\n");
+		result += ("   NumberDigitsForMonetaryGrouping=\"\\u000" + grouping + "\"\n");
+		result += ("   DebitSymbol=\"" + Utility.stringToUnicode(debit) + "\"\n");
+		result += ("   CreditSymbol=\"" + Utility.stringToUnicode(credit) + "\"\n");
+		result += ("   InternationalCurrencySeparator=\"" + Utility.stringToUnicode(icSeparator) + "\"\n");
+		return result;
 	}
 
 	class Handler implements ActionListener {
@@ -398,12 +398,12 @@ public class TMonetaryPage extends Page {
 		public void displayCurrency() {
 			String numberPool  ="1234567890";
 			String fractionPool ="1234567890";
-			ImageIcon temp = null;
-			String rtnTemp = currencyPresentation.getSelectedItem().toString();
+			ImageIcon icon = null;
+			String presentation = currencyPresentation.getSelectedItem().toString();
 			String tempDecimalSymbol = decimalSymbol.getSelectedItem().toString();
 			String tempGroupSeparator = groupSeparator.getSelectedItem().toString();
-			int gS3 = numberGrouping.getSelectedIndex();
-			int gS4 = fractionDigits.getSelectedIndex();
+			int groupDigits = numberGrouping.getSelectedIndex();
+			int fractionCount = fractionDigits.getSelectedIndex();
 			String  tempCreditSymbol=CreditS.getText(); 
 			String tempDebitSymbol = DebitS.getText();
 			Object object = localCurrencySymbol.getSelectedItem();
@@ -415,23 +415,23 @@ public class TMonetaryPage extends Page {
 				localSymbolText = "";
 			}
 			else if (object instanceof ImageIcon)
-				temp = (ImageIcon)object;
+				icon = (ImageIcon)object;
 			else if (object instanceof String)
 				localSymbolText = (String)object;
-			int numberOfDigit = gS3;
+			int numberOfDigit = groupDigits;
 			if (numberOfDigit == 0)
 				numberOfDigit = 4;
-			String tempGroupSerarator = tempGroupSeparator;
-			if (gS4 == 0)
+			String shownGroupSeparator = tempGroupSeparator;
+			if (fractionCount == 0)
 				tempDecimalSymbol = "";
-			if (gS3 == 0)
-				tempGroupSerarator = "";
+			if (groupDigits == 0)
+				shownGroupSeparator = "";
 			numberPool = numberPool.substring(0, numberOfDigit + 1);
-			numberPool = numberPool.charAt(0) + tempGroupSerarator + numberPool.substring(1) + tempDecimalSymbol;
-			fractionPool = fractionPool.substring(0, gS4);
+			numberPool = numberPool.charAt(0) + shownGroupSeparator + numberPool.substring(1) + tempDecimalSymbol;
+			fractionPool = fractionPool.substring(0, fractionCount);
 			numberPool = numberPool + fractionPool;
 
-			if (rtnTemp.compareTo("($100)") == 0 || rtnTemp.compareTo("(100$)") == 0) {
+			if (presentation.compareTo("($100)") == 0 || presentation.compareTo("(100$)") == 0) {
 			}
 			else {
 				CreditL.removeAll();
@@ -439,73 +439,73 @@ public class TMonetaryPage extends Page {
 			}
 			DebitL.removeAll();
 			DebitL.add(generateLabel(null, "Debit: "));
-			if (rtnTemp.compareTo("-$100") == 0) {
-				CreditL.add(generateLabel(temp, tempCreditSymbol + localSymbolText, SwingConstants.LEFT));
+			if (presentation.compareTo("-$100") == 0) {
+				CreditL.add(generateLabel(icon, tempCreditSymbol + localSymbolText, SwingConstants.LEFT));
 				CreditL.add(generateLabel(null, numberPool));
 				CreditL.repaint();
 				CreditL.doLayout();
-				DebitL.add(generateLabel(temp, tempDebitSymbol + localSymbolText, SwingConstants.LEFT));
+				DebitL.add(generateLabel(icon, tempDebitSymbol + localSymbolText, SwingConstants.LEFT));
 				DebitL.add(generateLabel(null, numberPool));
 				DebitL.doLayout();
 			}
-			else if (rtnTemp.compareTo("$-100") == 0) {
-				CreditL.add(generateLabel(temp, localSymbolText + tempCreditSymbol));
+			else if (presentation.compareTo("$-100") == 0) {
+				CreditL.add(generateLabel(icon, localSymbolText + tempCreditSymbol));
 				CreditL.add(generateLabel(null, numberPool));
-				DebitL.add(generateLabel(temp, localSymbolText + tempDebitSymbol));
+				DebitL.add(generateLabel(icon, localSymbolText + tempDebitSymbol));
 				DebitL.add(generateLabel(null, numberPool));
 			}
-			else if (rtnTemp.compareTo("$100-") == 0) {
-				CreditL.add(generateLabel(temp, localSymbolText + numberPool));
+			else if (presentation.compareTo("$100-") == 0) {
+				CreditL.add(generateLabel(icon, localSymbolText + numberPool));
 				CreditL.add(generateLabel(null, tempCreditSymbol));
-				DebitL.add(generateLabel(temp, localSymbolText + numberPool));
+				DebitL.add(generateLabel(icon, localSymbolText + numberPool));
 				DebitL.add(generateLabel(null, tempDebitSymbol));
 			}
-			else if (rtnTemp.compareTo("-100$") == 0) {
+			else if (presentation.compareTo("-100$") == 0) {
 				CreditL.add(generateLabel(null, tempCreditSymbol));
-				CreditL.add(generateLabel(temp, numberPool + localSymbolText, SwingConstants.LEFT));
+				CreditL.add(generateLabel(icon, numberPool + localSymbolText, SwingConstants.LEFT));
 				DebitL.add(generateLabel(null, tempDebitSymbol));
-				DebitL.add(generateLabel(temp, numberPool + localSymbolText, SwingConstants.LEFT));
+				DebitL.add(generateLabel(icon, numberPool + localSymbolText, SwingConstants.LEFT));
 			}
-			else if (rtnTemp.compareTo("100$-") == 0) {
+			else if (presentation.compareTo("100$-") == 0) {
 				CreditL.add(generateLabel(null, numberPool));
-				CreditL.add(generateLabel(temp, localSymbolText + tempCreditSymbol));
+				CreditL.add(generateLabel(icon, localSymbolText + tempCreditSymbol));
 				DebitL.add(generateLabel(null, numberPool));
-				DebitL.add(generateLabel(temp, localSymbolText + tempDebitSymbol));
+				DebitL.add(generateLabel(icon, localSymbolText + tempDebitSymbol));
 			}
-			else if (rtnTemp.compareTo("100-$") == 0) {
+			else if (presentation.compareTo("100-$") == 0) {
 				CreditL.add(generateLabel(null, numberPool));
-				CreditL.add(generateLabel(temp, tempCreditSymbol + localSymbolText, SwingConstants.LEFT));
+				CreditL.add(generateLabel(icon, tempCreditSymbol + localSymbolText, SwingConstants.LEFT));
 				DebitL.add(generateLabel(null, numberPool));
-				DebitL.add(generateLabel(temp, tempDebitSymbol + localSymbolText, SwingConstants.LEFT));
+				DebitL.add(generateLabel(icon, tempDebitSymbol + localSymbolText, SwingConstants.LEFT));
 			}
-			else if (rtnTemp.compareTo("($100)") == 0) { // ONLY SHOW IN DEBIT
-				DebitL.add(generateLabel(temp, "(" + localSymbolText, SwingConstants.LEFT));
+			else if (presentation.compareTo("($100)") == 0) { // ONLY SHOW IN DEBIT
+				DebitL.add(generateLabel(icon, "(" + localSymbolText, SwingConstants.LEFT));
 				DebitL.add(generateLabel(null, numberPool + ")"));
 			}
-			else if (rtnTemp.compareTo("(100$)") == 0) { // ONLY SHOW IN DEBIT
+			else if (presentation.compareTo("(100$)") == 0) { // ONLY SHOW IN DEBIT
 				DebitL.add(generateLabel(null, "(" + numberPool));
-				DebitL.add(generateLabel(temp, localSymbolText + ")", SwingConstants.LEFT));
+				DebitL.add(generateLabel(icon, localSymbolText + ")", SwingConstants.LEFT));
 			}
 			CreditL.repaint();
 			CreditL.doLayout();
 			DebitL.repaint();
 			DebitL.doLayout();
 		}
-		private JLabel generateLabel(Icon t, String c, int place) {
-			JLabel l = new JLabel();
-			l.setForeground(java.awt.Color.black);
-			l.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 20));
-			l.setVerticalAlignment(SwingConstants.CENTER);
-			if (t != null)
-				l.setIcon(t);
-			if (c != null) {
-				l.setText(c);
-				l.setHorizontalTextPosition(place);
+		private JLabel generateLabel(Icon icon, String text, int place) {
+			JLabel label = new JLabel();
+			label.setForeground(java.awt.Color.black);
+			label.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 20));
+			label.setVerticalAlignment(SwingConstants.CENTER);
+			if (icon != null)
+				label.setIcon(icon);
+			if (text != null) {
+				label.setText(text);
+				label.setHorizontalTextPosition(place);
 			}
-			return l;
+			return label;
 		}
-		private JLabel generateLabel(Icon t, String c) {
-			return generateLabel(t, c, SwingConstants.RIGHT);
+		private JLabel generateLabel(Icon icon, String text) {
+			return generateLabel(icon, text, SwingConstants.RIGHT);
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class TNumberPage extends Page{
 // Number sample generate
 //============================
         public String generateNum(){
-            String str = new String("1234567890");
+            String str = "1234567890";
             String decSymb = decimalSymbolBox.getSelectedItem().toString();
             String groupSymb = groupSeparatorBox.getSelectedItem().toString();
             int groupNum = numberGroupingBox.getSelectedIndex();
@@ -203,7 +203,6 @@ public class TNumberPage extends Page{
         button = new JRadioButton("100-");
         group.add(button);
         buttonPanel.add(button);
-        buttonPanel.add(button);
         button.addActionListener(new Handler("group"));
     }
 
@@ -285,25 +284,23 @@ public class TNumberPage extends Page{
         int ngroup = numberGroupingBox.getSelectedIndex();
         String list = listSeparatorBox.getSelectedItem().toString();
         int rounding = roundingIndicatorBox.getSelectedIndex();
-        String mea = (String)measure.getSelectedItem();
         int i = measure.getSelectedIndex();
-        if (mea ==null) mea ="";
 
-        String gg = super.toString();
+        String result = super.toString();
         if (NSPrecede==true)
-            gg += "   NegativeSignLocation={Precede}\n";
+            result += "   NegativeSignLocation={Precede}\n";
         else
-            gg += "   NegativeSignLocation={Succeed}\n";
+            result += "   NegativeSignLocation={Succeed}\n";
         if (i==0)
-            gg += "   MetricMeasurementFlag={Metric}\n";
+            result += "   MetricMeasurementFlag={Metric}\n";
         else
-            gg += "   MetricMeasurementFlag={English}\n";
-        gg += "   RoundingIndicator="+rounding+"\n";
-        gg += "   DecimalCharacter=\""+ Utility.stringToUnicode(decimal) +"\"\n";
-        gg += "   GroupSeparator=\""+ Utility.stringToUnicode(group) +"\"\n";
-        gg += "   NumberDigitsForNumberGrouping=\"\\u000"+ngroup+"\"\n";
-        gg += "   ListSeparator=\""+ Utility.stringToUnicode(list) +"\"\n";
-        return gg;
+            result += "   MetricMeasurementFlag={English}\n";
+        result += "   RoundingIndicator="+rounding+"\n";
+        result += "   DecimalCharacter=\""+ Utility.stringToUnicode(decimal) +"\"\n";
+        result += "   GroupSeparator=\""+ Utility.stringToUnicode(group) +"\"\n";
+        result += "   NumberDigitsForNumberGrouping=\"\\u000"+ngroup+"\"\n";
+        result += "   ListSeparator=\""+ Utility.stringToUnicode(list) +"\"\n";
+        return result;
     }
 
 //	Test
