@@ -202,8 +202,8 @@ public class CHTypeSpecPage extends Page {
 		Container c = new JPanel(new GridLayout(2, 1));
 		c.add(buttonPanel);
 		c.add(CBXPane);
-		display(c, 1.0, 0, 0, new Insets(0, 0, 0, 0));
-		display(specialChar, 1, 1, 0, new Insets(0, 0, 0, 0));
+		display(c, 1.0, 0, GridBagConstraints.REMAINDER, new Insets(0, 0, 0, 0));
+		display(specialChar, 1, 1, GridBagConstraints.REMAINDER, new Insets(0, 0, 0, 0));
 		display(shift);
 		display(bitPane);
 	}

@@ -273,9 +273,9 @@ public class ShapeTablePage extends TablePage
         // The panes fill a two-column grid, with the initial and final tables on one side and the
         // medial and stand alone tables on the other.
         display(iPane,1,1,1,new Insets(0,0,0,0));
-        display(mPane,1,1,0,new Insets(0,0,0,0));
+        display(mPane,1,1,GridBagConstraints.REMAINDER,new Insets(0,0,0,0));
         display(fPane,1,1,1,new Insets(0,0,0,0));
-        display(sPane,1,1,0,new Insets(0,0,0,0));
+        display(sPane,1,1,GridBagConstraints.REMAINDER,new Insets(0,0,0,0));
 
         // One-row model that backs the editor the buttons act on. Add and Modify read their values
         // from row 0 of this model.
@@ -344,7 +344,7 @@ public class ShapeTablePage extends TablePage
         gbl.setConstraints(actionPane, cons);
         aPane.add(actionPane);
 
-        display(aPane,1,.2,0,new Insets(5,0,0,0));
+        display(aPane,1,.2,GridBagConstraints.REMAINDER,new Insets(5,0,0,0));
 
         // The listeners are attached last, once every table and singleRow exist, because the
         // handlers use them.
