@@ -16,44 +16,44 @@ public class Page extends JPanel{
     private String name;
     private String pageTitle ;
     protected JPanel content;
-    private GridBagLayout gridbag1;
-    private GridBagLayout gridbag2;
-    private GridBagConstraints c1;
-    private GridBagConstraints c2;
+    private GridBagLayout outerLayout;
+    private GridBagLayout contentLayout;
+    private GridBagConstraints outerConstraints;
+    private GridBagConstraints contentConstraints;
 
 
     Page(String name, String pageTitle){
     
     this.name = name;
     this.pageTitle = pageTitle;
-    gridbag1 = new GridBagLayout();
-    setLayout(gridbag1);
+    outerLayout = new GridBagLayout();
+    setLayout(outerLayout);
 
-    c1 = new GridBagConstraints();
+    outerConstraints = new GridBagConstraints();
     //fill in wholething
-    c1.fill = GridBagConstraints.BOTH;
+    outerConstraints.fill = GridBagConstraints.BOTH;
     //center
-    c1.anchor = GridBagConstraints.CENTER;
+    outerConstraints.anchor = GridBagConstraints.CENTER;
     
     // No top inset, so content sits flush with the top edge and keeps 10 pixels on the other
     // sides.
-    c1.insets = new Insets(0,10,10,10);
+    outerConstraints.insets = new Insets(0,10,10,10);
 
     // REMAINDER with both weights 1.0 lets content take the whole page and grow with it.
-    c1.gridwidth = GridBagConstraints.REMAINDER;
-    c1.weightx = 1.0;
-    c1.weighty = 1.0;
+    outerConstraints.gridwidth = GridBagConstraints.REMAINDER;
+    outerConstraints.weightx = 1.0;
+    outerConstraints.weighty = 1.0;
     content = new JPanel();
 
-    gridbag1.setConstraints(content, c1);
+    outerLayout.setConstraints(content, outerConstraints);
     add(content);
     
 
-    gridbag2 = new GridBagLayout();
-    content.setLayout(gridbag2);
+    contentLayout = new GridBagLayout();
+    content.setLayout(contentLayout);
 
-    c2 = new GridBagConstraints();
-    c2.anchor = GridBagConstraints.WEST;
+    contentConstraints = new GridBagConstraints();
+    contentConstraints.anchor = GridBagConstraints.WEST;
     
     setPreferredSize(new Dimension(620,500));
     }
@@ -62,25 +62,25 @@ public class Page extends JPanel{
     }
     
     public GridBagConstraints getConstraints(){
-    return c2;
+    return contentConstraints;
     }
     public void display(Component c){
-    // Uses c2 as left by the last call or caller, since getConstraints() exposes the same shared
-    // object.
-    gridbag2.setConstraints(c,c2);
+    // Uses contentConstraints as left by the last call or caller, since getConstraints() exposes
+    // the same shared object.
+    contentLayout.setConstraints(c,contentConstraints);
     content.add(c);
     }
 
     /**
-     * These values stay in c2 and apply to every later display(c) call too.
+     * These values stay in contentConstraints and apply to every later display(c) call too.
      */
     public void display(Component c, double weightx, double weighty, int gridwidth, Insets insets){
-    c2.weightx = weightx;
-    c2.weighty = weighty;
-    c2.insets = insets;
-    c2.gridwidth =gridwidth;
+    contentConstraints.weightx = weightx;
+    contentConstraints.weighty = weighty;
+    contentConstraints.insets = insets;
+    contentConstraints.gridwidth =gridwidth;
 
-    gridbag2.setConstraints(c,c2);
+    contentLayout.setConstraints(c,contentConstraints);
     content.add(c);
     }
 

@@ -101,16 +101,16 @@ public class Slip extends JPanel{
         // Inserting at numOfComps keeps insertion order even if other children exist.
         add(c,numOfComps);
     }else{
-        JPanel tmp = new JPanel();
-        tmp.setLayout(new GridLayout(1,1));
-        tmp.add(c);
+        JPanel wrapper = new JPanel();
+        wrapper.setLayout(new GridLayout(1,1));
+        wrapper.add(c);
         
-        mapping.put(c, tmp);
-        mapping.put(tmp, c);
+        mapping.put(c, wrapper);
+        mapping.put(wrapper, c);
         
-        gridbag.setConstraints(tmp,this.c);
+        gridbag.setConstraints(wrapper,this.c);
         
-        add(tmp,numOfComps);
+        add(wrapper,numOfComps);
     }
     numOfComps += 1;
     // Skipped when already listed; addComponent(String) and (Icon) then put their key in place of
@@ -135,31 +135,31 @@ public class Slip extends JPanel{
      */
     public void setForeground(int index, Color c){
     
-    Object tmp = getObject(index);
-    Component tmpC;
-    if((tmp instanceof JPanel) && (tmp instanceof JScrollPane)){
-        tmpC = (Component)tmp;
+    Object item = getObject(index);
+    Component wrapper;
+    if((item instanceof JPanel) && (item instanceof JScrollPane)){
+        wrapper = (Component)item;
     }else{
         // Null here if the object has no wrapper mapping, giving a NullPointerException below.
-        tmpC = 	(Component)mapping.get(tmp);
+        wrapper = 	(Component)mapping.get(item);
     }
     
-    tmpC.setForeground(c);
-    tmpC.repaint();
+    wrapper.setForeground(c);
+    wrapper.repaint();
     }
 
     public void setBackground(int index, Color c){
     
-    Object tmp = getObject(index);
-    Component tmpC;
-    if((tmp instanceof JPanel) && (tmp instanceof JScrollPane)){
-        tmpC = (Component)tmp;
+    Object item = getObject(index);
+    Component wrapper;
+    if((item instanceof JPanel) && (item instanceof JScrollPane)){
+        wrapper = (Component)item;
     }else{
-        tmpC = 	(Component)mapping.get(tmp);
+        wrapper = 	(Component)mapping.get(item);
     } 
 
-    tmpC.setBackground(c);
-    tmpC.repaint();
+    wrapper.setBackground(c);
+    wrapper.repaint();
     }
     
 
