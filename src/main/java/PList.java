@@ -35,7 +35,7 @@ public class PList extends JScrollPane {
 		 * the row under the mouse.
 		 */
 		public void mouseEntered(MouseEvent e) {
-			Component current = (Component)e.getComponent();
+			Component current = e.getComponent();
 			if (owner.selectedIndex >= 0) {
 				owner.list.setBackground(owner.selectedIndex, owner.notFocus);	
 			}
@@ -50,7 +50,7 @@ public class PList extends JScrollPane {
 		}
 		
 		public void mouseClicked(MouseEvent e) {
-			Component current = (Component)e.getComponent();
+			Component current = e.getComponent();
 			int i = owner.list.getIndex(current);
 			// For a String or Icon item, mapping gives back the original value, not the JLabel
 			// that displays it.
@@ -155,9 +155,6 @@ public class PList extends JScrollPane {
 			return d;
 		} else {
 			if (list.getComponentCount() != 0) {
-				int sampleH = 0;
-				for (int i = 0; i < list.getComponentCount(); i++)
-					sampleH += list.getComponent(i).getPreferredSize().height;
 				int contentsH = list.getPreferredSize().height;
 				if (contentsH != 0) {
 					d.height = contentsH;

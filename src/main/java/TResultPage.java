@@ -31,7 +31,6 @@ public class TResultPage extends Page{
 
         public MyTextArea(TResultPage page, Color numberColor){
             this.page = page;
-            this.page = page;
             this.setMargin(new Insets( 0, 35, 0, 0 ));
             this.numberColor = numberColor;
         }

@@ -26,8 +26,8 @@ import oracle.bali.ewt.button.DialogButtonBar;
  * Page with a table of rows above a one-row editor and its New, Add, Modify, Delete and Search
  * buttons. The rows are kept in the form GetInfo stores them, one Vector per data column.
  * mapping[0][i] is the data column of visible column i and mapping[1][i] the visible column whose
- * form is stored; tableMapping(value, from, to) turns a value in column from's form into column
- * to's, so visible column i shows tableMapping(stored, mapping[1][i], i).
+ * form is stored; tableMapping(value, col, mode) turns a value in column col's form into column
+ * mode's, so visible column i shows tableMapping(stored, mapping[1][i], i).
  */
 public class TablePage extends Page implements TableModelListener
 {
@@ -279,7 +279,7 @@ public class TablePage extends Page implements TableModelListener
 	return (codes.indexOf('x') == codes.lastIndexOf('x')) ? codes.substring(1) : codes;
     }
 
-    public String tableMapping(String value, int from, int to)
+    public String tableMapping(String value, int col, int mode)
     {
 	return value;
     }
